@@ -1,0 +1,4 @@
+package welnevex.study.model;
+
+public class MyPart {
+}
