@@ -32,7 +32,7 @@ import welnevex.study.base.BasePresenter;
 import welnevex.study.base.BaseResponse;
 import welnevex.study.base.BaseView;
 import welnevex.study.dialog.ResultComfirmDialog;
-import welnevex.study.entity.Certification;
+import welnevex.study.activity.selfstudy.FaceParamBean;
 import welnevex.study.entity.CertyData;
 import welnevex.study.entity.User;
 import welnevex.study.model.ExameModel;
@@ -246,7 +246,7 @@ public class CertyActivity extends BaseActivity implements EasyPermissions.Permi
      * guid and the capture string is set as received. Only a successful response goes on to login.
      */
     private void submitCertification(String strdata) {
-        Certification certification = new Certification();
+        FaceParamBean certification = new FaceParamBean();
         if(certyData==null){
             certification.setsBRName(name.getText().toString());
             certification.setsBRIDCard(idcard.getText().toString());

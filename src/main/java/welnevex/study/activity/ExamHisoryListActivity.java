@@ -102,9 +102,9 @@ public class ExamHisoryListActivity extends BaseActivity {
                 finishRefresh(isManualRefresh, isManualLoad);
                 BaseResponse<List<PersonalScoreBean>> objectBaseBean  = new BaseResponse<>();
                 BaseBean baseResponse = (BaseBean) response;
-                // Converts BaseBean's string code into BaseResponse's int code: "0" becomes 1, any
-                // other value, including null, becomes 0, before ResponeUtils.isSuccess judges it.
-                objectBaseBean.setCode("0".equals(baseResponse.getCode()) ? 1 : 0);
+                // Converts BaseBean's string code into BaseResponse's int code: "0" becomes 0, any
+                // other value, including null, becomes 1, before ResponeUtils.isSuccess judges it.
+                objectBaseBean.setCode("0".equals(baseResponse.getCode()) ? 0 : 1);
                 objectBaseBean.setMsg(baseResponse.getMsg());
                 // Unchecked cast; the data is assumed to be a list of PersonalScoreBean, and a
                 // different element type would only fail later in convert.

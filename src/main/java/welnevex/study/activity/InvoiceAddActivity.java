@@ -902,7 +902,7 @@ public class InvoiceAddActivity extends BaseActivity {
                // Fills the three mailing views that `isEmpty` later reads into the bean for the
                // mailing mode.
                Address mAddress = (Address) data.getSerializableExtra("address");
-                String mAddressString = mAddress.province + " " + mAddress.city + " " + mAddress.district + " " + welnevex.study.entity.Address;
+                String mAddressString = mAddress.province + " " + mAddress.city + " " + mAddress.district + " " + mAddress.Address;
                 invoiceMailAddress.setText(mAddressString);
                 invoiceMailName.setText(mAddress.UserName);
                 invoiceMailPhone.setText(mAddress.Mobile);

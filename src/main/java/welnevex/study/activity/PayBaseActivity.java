@@ -333,7 +333,7 @@ public abstract class PayBaseActivity extends BaseActivity {
                 + "&body="+ payNeedBean.getBody()
                 + "&token="+ UserUtil.getUserToken();
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
         api.sendReq(req);
         showCallBackDialog();
     }

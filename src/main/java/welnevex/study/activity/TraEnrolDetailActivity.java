@@ -30,8 +30,8 @@ import welnevex.study.base.BaseResponse;
 import welnevex.study.base.BaseView;
 import welnevex.study.base.Constant;
 import welnevex.study.entity.InvoiceBean;
-import welnevex.study.entity.OrderMessage;
-import welnevex.study.entity.TraEnrolDetailBean;
+import welnevex.study.dialog.InvoiceCorfirmDialog.MessageBean;
+import welnevex.study.activity.course.module.OrderDetailBean;
 import welnevex.study.entity.TraEnrolPersonBean;
 import welnevex.study.model.TraCourseModel;
 import welnevex.study.utils.ExceptionHandle;
@@ -82,13 +82,13 @@ public class TraEnrolDetailActivity extends BaseActivity {
     private List<TraEnrolPersonBean> traEnrolPersonList;
     private TraEnrolPersonListAdapter traEnrolPersonListAdapter;
     private String traEnrolID;
-    private List<OrderMessage> orderMessages;
+    private List<MessageBean> orderMessages;
     private OrderDetailMessageListAdapter orderDetailMessageListAdapter;
 
     private ClipboardManager myClipboard;
 
     private TraCourseModel traCourseModel = new TraCourseModel();
-    private TraEnrolDetailBean traEnrolDetailBean;
+    private OrderDetailBean traEnrolDetailBean;
 
     public static void launcher(Activity context, String id) {
         Intent intent = new Intent(context, TraEnrolDetailActivity.class);
@@ -161,7 +161,7 @@ public class TraEnrolDetailActivity extends BaseActivity {
 
                 if (ResponeUtils.isSuccess(baseResponse, true)) {
 
-                    traEnrolDetailBean = (TraEnrolDetailBean) baseResponse.getData();
+                    traEnrolDetailBean = (OrderDetailBean) baseResponse.getData();
                     fillData();
                 }
             }
@@ -207,14 +207,14 @@ public class TraEnrolDetailActivity extends BaseActivity {
 
     private void setOrderMessage() {
         orderMessages.clear();
-        OrderMessage message1 = new OrderMessage("订单号:", traEnrolDetailBean.getOrderDetailBean().getOrderNo());
+        MessageBean message1 = new MessageBean("订单号:", traEnrolDetailBean.getOrderDetailBean().getOrderNo());
         message1.isNeedCopy = true;
-        OrderMessage message2 = new OrderMessage("付款方式：", "0.00".equals(totalCost) ? "免费订单" : Constant.PAY_METHOD[traEnrolDetailBean.getOrderPayBean().getOnlinePayMethod()]);
+        MessageBean message2 = new MessageBean("付款方式：", "0.00".equals(totalCost) ? "免费订单" : Constant.PAY_METHOD[traEnrolDetailBean.getOrderPayBean().getOnlinePayMethod()]);
         orderMessages.add(message1);
         orderMessages.add(message2);
 
         if (traEnrolDetailBean.getOrderPayBean().isHasInvoice()) {
-            OrderMessage message3 = new OrderMessage("发票抬头:", traEnrolDetailBean.getOrderPayBean().getInvoice().getInvoiceName());
+            MessageBean message3 = new MessageBean("发票抬头:", traEnrolDetailBean.getOrderPayBean().getInvoice().getInvoiceName());
             message3.isNeedSkip = true;
             orderMessages.add(message3);
         }

@@ -34,7 +34,7 @@ import welnevex.study.entity.Information;
 import welnevex.study.entity.InvoiceBean;
 import welnevex.study.entity.OnLinePayStr;
 import welnevex.study.entity.PayNeedBean;
-import welnevex.study.entity.SendOrderMessageBean;
+import welnevex.study.entity.SendEnrolmentMessageBean;
 import welnevex.study.model.PaymentModel;
 import welnevex.study.utils.ExceptionHandle;
 import welnevex.study.utils.ResponeUtils;
@@ -271,7 +271,7 @@ public class VideoPayActivity extends PayBaseActivity {
      * true, so mInvoiceBean is never read while it is null.
      */
     private String getSendOrderStr() {
-        SendOrderMessageBean sendOrderMessageBean = new SendOrderMessageBean();
+        SendEnrolmentMessageBean sendOrderMessageBean = new SendEnrolmentMessageBean();
         // Appending "" turns the price into its string form, so a price of 99 becomes "99".
         sendOrderMessageBean.setAmount(information.getPrice() + "");
         sendOrderMessageBean.setInvoice(isHasInvoice);

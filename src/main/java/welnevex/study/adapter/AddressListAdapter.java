@@ -27,7 +27,7 @@ public class AddressListAdapter extends BaseQuickAdapter<Address, BaseViewHolder
     protected void convert(BaseViewHolder helper, Address item) {
 
         helper.setText(R.id.address_message, mContext.getString(R.string.format_address,
-                item.province, item.city, item.district, welnevex.study.entity.Address));
+                item.province, item.city, item.district, item.Address));
         helper.setText(R.id.user_message, item.UserName + "     " + item.Mobile);
 
         // The marker is shown only when IsDefault is 1, and any other value hides it. Both

@@ -13,20 +13,20 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import welnevex.study.R;
-import welnevex.study.entity.OrderMessage;
+import welnevex.study.dialog.InvoiceCorfirmDialog.MessageBean;
 
-public class OrderDetailMessageListAdapter extends BaseQuickAdapter<OrderMessage, BaseViewHolder> {
+public class OrderDetailMessageListAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder> {
 
     private OnItemClickListener onItemClickListener;
 
-    public OrderDetailMessageListAdapter(List<OrderMessage> data) {
+    public OrderDetailMessageListAdapter(List<MessageBean> data) {
         super(R.layout.item_order_detail_message_list, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, OrderMessage item) {
+    protected void convert(BaseViewHolder helper, MessageBean item) {
         helper.setText(R.id.tv_title, item.title);
-        helper.setText(R.id.tv_value, item.value);
+        helper.setText(R.id.tv_value, item.message);
 
         View copyIcon = helper.getView(R.id.tv_copy);
 
@@ -40,7 +40,7 @@ public class OrderDetailMessageListAdapter extends BaseQuickAdapter<OrderMessage
         if (item.isNeedCopy) {
             copyIcon.setVisibility(View.VISIBLE);
             copyIcon.setOnClickListener(view -> {
-                onItemClickListener.onCopy(item.value);
+                onItemClickListener.onCopy(item.message);
             });
         } else if (item.isNeedSkip) {
             copyIcon.setVisibility(View.VISIBLE);

@@ -35,7 +35,6 @@ import welnevex.study.entity.BaseBean;
 import welnevex.study.entity.BasePagerBean;
 import welnevex.study.entity.BindPushId;
 import welnevex.study.entity.CaOnlinePayCallBackRequestBean;
-import welnevex.study.entity.Certification;
 import welnevex.study.entity.CertyData;
 import welnevex.study.entity.Company;
 import welnevex.study.entity.CompanyPersonBean;
@@ -58,7 +57,6 @@ import welnevex.study.entity.SearchData;
 import welnevex.study.entity.SendEnrolmentMessageBean;
 import welnevex.study.entity.TXtSms;
 import welnevex.study.entity.TraCourseDetailBean;
-import welnevex.study.entity.TraEnrolDetailBean;
 import welnevex.study.entity.UpdateApkBean;
 import welnevex.study.entity.User;
 import welnevex.study.entity.XueLiBean;
@@ -67,7 +65,6 @@ import welnevex.study.entity.message.MessageBean;
 import welnevex.study.entity.mine.TraEnrolListItemBean;
 import welnevex.study.entity.mine.VipOrderList;
 import welnevex.study.entity.quiz.ExamHomeBean;
-import welnevex.study.entity.quiz.ExamListBean;
 import welnevex.study.entity.quiz.QuestionReviewBean;
 import welnevex.study.entity.quiz.QuizBean;
 import welnevex.study.entity.quiz.QuizSubmitParamBean;
@@ -677,7 +674,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("traCourse/traEnrolDetail")
-    Observable<BaseResponse<TraEnrolDetailBean>> getTraEnrolDetail(@Field("id") String id);
+    Observable<BaseResponse<OrderDetailBean>> getTraEnrolDetail(@Field("id") String id);
 
     /**
      * 上传签合同后pdf地址
@@ -1099,7 +1096,7 @@ public interface ApiService {
      */
     @POST("huiyuanUser/getExam")
     @FormUrlEncoded
-    Observable<BaseBean<List<ExamListBean>>> getExamList(@Field("baomingidcard") String userCardId, @Field("serviceType") String serviceType);
+    Observable<BaseBean<List<BdyExamBean>>> getExamList(@Field("baomingidcard") String userCardId, @Field("serviceType") String serviceType);
 
     /**
      * Parses the same ExamListBean element type as getExamList. Here the class id is sent under
@@ -1107,7 +1104,7 @@ public interface ApiService {
      */
     @POST("huiyuanUser/getIsexam")
     @FormUrlEncoded
-    Observable<BaseBean<List<ExamListBean>>> getExamIsValidate(@Field("ClassGuid") String classGuid, @Field("examInfoId") String examInfoId, @Field("baomingidcard") String userCardId);
+    Observable<BaseBean<List<BdyExamBean>>> getExamIsValidate(@Field("ClassGuid") String classGuid, @Field("examInfoId") String examInfoId, @Field("baomingidcard") String userCardId);
 
     /**
      * Unlike getExamList, which sends serviceType and baomingidcard as form fields to
@@ -1140,7 +1137,7 @@ public interface ApiService {
      * the method is neither form-encoded nor multipart. The reply has no typed payload.
      */
     @POST("huiyuanUser/smrzxx")
-    Observable<BaseResponse> smrzxx(@Query("ClassGuid") String classCode, @Body Certification certification);
+    Observable<BaseResponse> smrzxx(@Query("ClassGuid") String classCode, @Body FaceParamBean certification);
 
     /**
      * Reads CertyData using the same ClassGuid key as smrzxx, here sent as a form field together

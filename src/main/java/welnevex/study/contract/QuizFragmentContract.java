@@ -12,7 +12,6 @@ import welnevex.study.base.IBasePresenter;
 import welnevex.study.base.IZqdBaseView;
 import welnevex.study.entity.ReShousList;
 import welnevex.study.entity.quiz.ExamHomeBean;
-import welnevex.study.entity.quiz.ExamListBean;
 import welnevex.study.fragment.module.BdyExamBean;
 import welnevex.study.fragment.module.BdySubExamBean;
 
@@ -82,7 +81,7 @@ public interface QuizFragmentContract {
         /**
          * The type string travels with the list, and this interface does not limit its values.
          */
-        void showExamList(List<ExamListBean> body, String type);
+        void showExamList(List<BdyExamBean> body, String type);
 
         void showExamHome(ExamHomeBean body);
 

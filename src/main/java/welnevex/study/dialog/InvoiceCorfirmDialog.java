@@ -167,6 +167,8 @@ public class InvoiceCorfirmDialog extends DialogFragment {
     public static class MessageBean {
         public String title;
         public String message;
+        public boolean isNeedCopy;
+        public boolean isNeedSkip;
 
         public MessageBean(String title, String message) {
             this.title = title;

@@ -48,6 +48,7 @@ public class SendEnrolmentMessageBean implements Serializable {
     private String InvoiceBankName;
     private String zengzhishuiurl;
     private String CGRUserName;//采购人
+    private String isca;
 
     public String getCGRUserName() {
         return CGRUserName;
@@ -104,6 +105,14 @@ public class SendEnrolmentMessageBean implements Serializable {
 
     public void setIslingqu(String islingqu) {
         this.islingqu = islingqu;
+    }
+
+    public void setIslingqu(int islingqu) {
+        this.islingqu = String.valueOf(islingqu);
+    }
+
+    public void setIsca(String isca) {
+        this.isca = isca;
     }
 
     public String getFpzt() {

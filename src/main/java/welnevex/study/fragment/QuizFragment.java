@@ -63,7 +63,6 @@ import welnevex.study.entity.ReShousList;
 import welnevex.study.entity.User;
 import welnevex.study.entity.quiz.AdvertisementBean;
 import welnevex.study.entity.quiz.ExamHomeBean;
-import welnevex.study.entity.quiz.ExamListBean;
 import welnevex.study.fragment.index.IndexFragmentNew;
 import welnevex.study.fragment.module.BdyExamBean;
 import welnevex.study.fragment.module.BdySubExamBean;
@@ -240,7 +239,7 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
      * Exam row picked in ExamAdapterJg, kept here because the presenter reports the check result
      * later through canJgExam, which reads it in jump2ExamJg.
      */
-    private ExamListBean mItem;
+    private BdyExamBean mItem;
     /**
      * Permissions that ExamAdapterJg must hold before it asks the presenter to validate a live
      * exam.
@@ -465,7 +464,7 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
                 if (examAdapter==null||examAdapter.getData()==null||examAdapter.getData().isEmpty()) {
                     MyToastUtil.getInstance().info(getString(R.string.exame_nothing));
                 }else{
-                    List<ExamListBean> data = examAdapter.getData();
+                    List<BdyExamBean> data = examAdapter.getData();
                     User user = UserUtil.getUser();
                     getPresenter().getExamIsValidate(data.get(0).getClassGuid(),data.get(0).getExamInfoId() ,user == null ? "" : user.getIdcardnum());
                 }
@@ -614,7 +613,7 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
     }
 
     @Override
-    public void showExamList(List<ExamListBean> list,String serviceType) {
+    public void showExamList(List<BdyExamBean> list,String serviceType) {
         if ("1".equals(serviceType)) {
             state_layout.showContent();
             if (list == null || list.isEmpty()) {
@@ -627,9 +626,9 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
                     isJump = false;
                     // Reads back from the adapter rather than from list, so the detail page gets
                     // the first item the adapter now holds.
-                    List<ExamListBean> data = examAdapter.getData();
+                    List<BdyExamBean> data = examAdapter.getData();
                     if (data != null && !data.isEmpty()) {
-                        ExamListBean item = data.get(0);
+                        BdyExamBean item = data.get(0);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("data", item);
                         IntentUtil.get().startActivity(getActivity(), RealExamDetailActivity.class, bundle);
@@ -664,9 +663,9 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
     @Override
     public void jump2ca(String imgUrl,String sign) {
         try {
-            List<ExamListBean> data = examAdapter.getData();
+            List<BdyExamBean> data = examAdapter.getData();
             if (data!=null&&!data.isEmpty()) {
-                ExamListBean item = data.get(0);
+                BdyExamBean item = data.get(0);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("data", item);
                 IntentUtil.get().startActivity(getActivity(), RealExamDetailActivity.class, bundle);
@@ -840,14 +839,14 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
      * Rows of the tab-2 list (service type "4"). The button label is always the start-exam text,
      * and the row tap drives the whole live-exam flow.
      */
-    class ExamAdapterJg extends BaseQuickAdapter<ExamListBean, BaseViewHolder> {
+    class ExamAdapterJg extends BaseQuickAdapter<BdyExamBean, BaseViewHolder> {
 
-        public ExamAdapterJg(@Nullable List<ExamListBean> data) {
+        public ExamAdapterJg(@Nullable List<BdyExamBean> data) {
             super(R.layout.item_exam_list, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, ExamListBean item) {
+        protected void convert(BaseViewHolder holder, BdyExamBean item) {
             TextView bt_start_ca=holder.getView(R.id.bt_start_ca);
             bt_start_ca.setText("开始考试");
             holder.setText(R.id.tv_title,item.getTitle());
@@ -872,14 +871,14 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
      * certified, anything else shows start-certification. Row taps are handled by the listener set
      * in initView.
      */
-    class ExamAdapter extends BaseQuickAdapter<ExamListBean, BaseViewHolder> {
+    class ExamAdapter extends BaseQuickAdapter<BdyExamBean, BaseViewHolder> {
 
-        public ExamAdapter(@Nullable List<ExamListBean> data) {
+        public ExamAdapter(@Nullable List<BdyExamBean> data) {
             super(R.layout.item_exam_list, data);
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, ExamListBean item) {
+        protected void convert(BaseViewHolder holder, BdyExamBean item) {
             TextView bt_start_ca=holder.getView(R.id.bt_start_ca);
             if("1".equals(item.getRzbs())){
                 bt_start_ca.setText("已认证");

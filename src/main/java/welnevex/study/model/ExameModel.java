@@ -11,12 +11,12 @@ import io.reactivex.ObservableTransformer;
 
 import welnevex.study.api.Api;
 import welnevex.study.base.BaseModel;
-import welnevex.study.entity.Certification;
+import welnevex.study.activity.selfstudy.FaceParamBean;
 import welnevex.study.widget.progress.ObserverResponseListener;
 
 public class ExameModel<T> extends BaseModel {
 
-    public void smrzxx(Context context, Certification certification,
+    public void smrzxx(Context context, FaceParamBean certification,
                                    ObservableTransformer<T, T> transformer,
                                    ObserverResponseListener listener) {
         // The class guid is read from certification and also passed separately next to the whole

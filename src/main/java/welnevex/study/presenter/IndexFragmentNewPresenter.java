@@ -32,7 +32,7 @@ public class IndexFragmentNewPresenter extends BasePresenter<IndexFragmentNewCon
                     @Override
                     public void onNext(BaseBean<IndexData> bean) {
                         if (bean != null) {
-                            if (bean == null || bean.isSuccess()) {
+                            if (bean == null || !bean.isSuccess()) {
                                 MyToastUtil.getInstance().error(bean.getMsg());
                             } else {
                                 getView().showIndexData(bean.getData());
@@ -63,7 +63,7 @@ public class IndexFragmentNewPresenter extends BasePresenter<IndexFragmentNewCon
                     @Override
                     public void onNext(BaseBean<BasePager<List<Information>>> bean) {
                         if (bean != null) {
-                            if (bean == null || bean.isSuccess()) {
+                            if (bean == null || !bean.isSuccess()) {
                                 MyToastUtil.getInstance().error(bean.getMsg());
                             } else {
                                 getView().showReadData(bean.getData());

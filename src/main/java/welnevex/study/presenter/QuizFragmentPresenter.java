@@ -17,7 +17,6 @@ import welnevex.study.contract.QuizFragmentContract;
 import welnevex.study.entity.BaseBean;
 import welnevex.study.entity.ReShousList;
 import welnevex.study.entity.quiz.ExamHomeBean;
-import welnevex.study.entity.quiz.ExamListBean;
 import welnevex.study.fragment.module.BdyExamBean;
 import welnevex.study.fragment.module.BdySubExamBean;
 import welnevex.study.utils.MyToastUtil;
@@ -83,10 +82,10 @@ public class QuizFragmentPresenter extends BasePresenter<QuizFragmentContract.Vi
         getApi()
                 .getExamList(type,serviceType)
                 .compose(RxUtil.applySchedulersFragmentWithLoading(getView()))
-                .safeSubscribe(new HandleObserver<BaseBean<List<ExamListBean>>>() {
+                .safeSubscribe(new HandleObserver<BaseBean<List<BdyExamBean>>>() {
                     @Override
-                    public void onNext(BaseBean<List<ExamListBean>> bean) {
-                        if (bean == null || bean.isSuccess()) {
+                    public void onNext(BaseBean<List<BdyExamBean>> bean) {
+                        if (bean == null || !bean.isSuccess()) {
                             getView().showEmptyData();
                         }else {
                             getView().showExamList(bean.getData(),serviceType);
@@ -227,7 +226,7 @@ public class QuizFragmentPresenter extends BasePresenter<QuizFragmentContract.Vi
                         // reply, the other isSuccess outcome, or an error leaves the view
                         // unchanged and shows no toast.
                         if (bean != null) {
-                            if (!bean.isSuccess()) {
+                            if (bean.isSuccess()) {
                                 getView().showData(bean.getData());
                             }
                         }
@@ -250,7 +249,7 @@ public class QuizFragmentPresenter extends BasePresenter<QuizFragmentContract.Vi
                     public void onNext(BaseBean<List<BdyExamBean>> bean) {
                         // type chooses the view targets: "3" uses the Bdy empty and data methods,
                         // and "4" uses showJnEmpty or showJgData. Any other type updates no view.
-                        if (bean == null || bean.isSuccess()) {
+                        if (bean == null || !bean.isSuccess()) {
                             if ("3".equals(type)) {
                                 getView().showBdyEmpty();
                             }else if ("4".equals(type)){

@@ -23,7 +23,7 @@ public class RegistrationAgreementBaoMingActivityPresenter extends BasePresenter
                 .safeSubscribe(new HandleObserver<BaseBean<String>>() {
                     @Override
                     public void onNext(BaseBean<String> bean) {
-                        if (bean != null && !bean.isSuccess()) {
+                        if (bean != null && bean.isSuccess()) {
                             if (file == null) {
                                 //请求pdf转图片
                                 getView().showPdf(bean.getData());

@@ -26,7 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import welnevex.study.R;
-import welnevex.study.activity.base.PhotoBrowsingActivity;
+import welnevex.study.activity.PhotoViewActivity;
+import welnevex.study.entity.HandData;
 import welnevex.study.utils.EasyUtils;
 import welnevex.study.utils.IntentUtil;
 import welnevex.study.utils.MyToastUtil;
@@ -262,9 +263,9 @@ public class UpLoadPicView extends LinearLayout {
             // 点击后查看大图
             helper.getView(R.id.iv_photo).setOnClickListener(v -> {
 
-                Bundle bundle = new Bundle();
-                bundle.putString("url", url);
-                IntentUtil.get().startActivity(context, PhotoBrowsingActivity.class, bundle);
+                HandData handData = new HandData();
+                handData.setData1(url);
+                IntentUtil.get().goActivity(context, PhotoViewActivity.class, handData);
             });
 
             // 点击后删除该图

@@ -232,7 +232,7 @@ public class CreateCompanyPersonActivity extends ZqdBaseActivity<CreateCompanyPe
                 .safeSubscribe(new HandleObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseResponse) {
-                        if (!baseResponse.isSuccess()) {
+                        if (baseResponse.isSuccess()) {
                             setResult(RESULT_OK);
                             MyToastUtil.getInstance().success("保存成功");
                             finish();

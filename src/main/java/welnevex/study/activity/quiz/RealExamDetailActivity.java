@@ -28,7 +28,7 @@ import welnevex.study.activity.CertyActivity;
 import welnevex.study.base.ZqdBaseActivity;
 import welnevex.study.contract.quiz.RealExamDetailActivityContract;
 import welnevex.study.entity.User;
-import welnevex.study.entity.quiz.ExamListBean;
+import welnevex.study.fragment.module.BdyExamBean;
 import welnevex.study.presenter.quiz.RealExamDetailActivityPresenter;
 import welnevex.study.utils.MyToastUtil;
 import welnevex.study.utils.UserUtil;
@@ -58,7 +58,7 @@ public class RealExamDetailActivity extends ZqdBaseActivity<RealExamDetailActivi
      * Null when the Intent carried no extras or nothing under the "data" key; the button then
      * stays blank and its clicks do nothing.
      */
-    private ExamListBean examListBean;
+    private BdyExamBean examListBean;
     /**
      * Starts false, so the first press always goes to the agreement screen; onActivityResult is
      * the only place that changes it.

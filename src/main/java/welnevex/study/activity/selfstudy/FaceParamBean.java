@@ -11,6 +11,7 @@ public class FaceParamBean {
     private String sBRIDCard;
     private String strData;
     private String userGuid;
+    private String classGuid;
 
     public String getsBRName() {
         return sBRName;
@@ -44,4 +45,11 @@ public class FaceParamBean {
         this.userGuid = userGuid;
     }
 
+    public String getClassGuid() {
+        return classGuid;
+    }
+
+    public void setClassGuid(String classGuid) {
+        this.classGuid = classGuid;
+    }
 }

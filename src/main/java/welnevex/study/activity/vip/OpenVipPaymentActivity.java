@@ -48,7 +48,6 @@ import welnevex.study.entity.InvoiceBean;
 import welnevex.study.entity.OnLinePayStr;
 import welnevex.study.entity.PayNeedBean;
 import welnevex.study.entity.SendEnrolmentMessageBean;
-import welnevex.study.entity.SendOrderMessageBean;
 import welnevex.study.entity.User;
 import welnevex.study.model.PaymentModel;
 import welnevex.study.utils.ExceptionHandle;
@@ -592,7 +591,7 @@ public class OpenVipPaymentActivity extends PayBaseActivity2 {
     //订单信息字符串
     private String getSendOrderStr() {
 
-        SendOrderMessageBean sendOrderMessageBean = new SendOrderMessageBean();
+        SendEnrolmentMessageBean sendOrderMessageBean = new SendEnrolmentMessageBean();
         sendOrderMessageBean.setAmount(countStr);
         sendOrderMessageBean.setInvoice(isHasInvoice);
         sendOrderMessageBean.setIsca(ISCA_17 + "");

@@ -7,11 +7,15 @@
  */
 package welnevex.study.fragment.module;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class BdyExamBean {
+public class BdyExamBean implements Parcelable {
 
     /**
      * The annotation makes Gson read the array under traEnrolPersonBeans into this field, one
@@ -458,4 +462,28 @@ public class BdyExamBean {
         this.signInDate = signInDate;
     }
 
+    /**
+     * Parcelled as its own JSON, so every field, the sub-exam list included, crosses the Intent.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BdyExamBean> CREATOR = new Creator<BdyExamBean>() {
+        @Override
+        public BdyExamBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), BdyExamBean.class);
+        }
+
+        @Override
+        public BdyExamBean[] newArray(int size) {
+            return new BdyExamBean[size];
+        }
+    };
 }

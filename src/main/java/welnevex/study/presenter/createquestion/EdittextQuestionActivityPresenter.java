@@ -30,7 +30,7 @@ public class EdittextQuestionActivityPresenter extends BasePresenter<EdittextQue
                         // A null body gives neither a callback nor a toast, so the screen gets no
                         // signal for that request.
                         if (baseBean != null) {
-                            if (!baseBean.isSuccess()) {
+                            if (baseBean.isSuccess()) {
                                 getView().addSuccess();
                             } else {
                                 // Shows the server's own message as an error toast; no view
@@ -57,7 +57,7 @@ public class EdittextQuestionActivityPresenter extends BasePresenter<EdittextQue
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean != null) {
-                            if (!baseBean.isSuccess()) {
+                            if (baseBean.isSuccess()) {
                                 getView().updateSuccess();
                             } else {
                                 MyToastUtil.getInstance().error(baseBean.getMsg());
@@ -87,7 +87,7 @@ public class EdittextQuestionActivityPresenter extends BasePresenter<EdittextQue
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean != null) {
-                            if (!baseBean.isSuccess()) {
+                            if (baseBean.isSuccess()) {
                                 getView().checkSuccess();
                             } else {
                                 MyToastUtil.getInstance().error(baseBean.getMsg());

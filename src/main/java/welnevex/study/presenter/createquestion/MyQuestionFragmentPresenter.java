@@ -34,7 +34,7 @@ public class MyQuestionFragmentPresenter extends BasePresenter<MyQuestionFragmen
                     @Override
                     public void onNext(BaseBean<BasePagerBean<List<QuestionBean>>> basePagerBeanBaseBean) {
                         if (basePagerBeanBaseBean != null) {
-                            if (!basePagerBeanBaseBean.isSuccess()) {
+                            if (basePagerBeanBaseBean.isSuccess()) {
                                 getView().showData(basePagerBeanBaseBean.getData());
                             } else {
                                 MyToastUtil.getInstance().error(basePagerBeanBaseBean.getMsg());

@@ -27,7 +27,7 @@ public class APersonManagerPresenter extends BasePresenter<APersonManagerContrac
                     @Override
                     public void onNext(BaseBean<List<CompanyPerson>> basePagerBeanBaseBean) {
                         if (basePagerBeanBaseBean != null) {
-                            if (!basePagerBeanBaseBean.isSuccess()) {
+                            if (basePagerBeanBaseBean.isSuccess()) {
                                 getView().showData(basePagerBeanBaseBean.getData());
                             }
                         } else {
@@ -81,7 +81,7 @@ public class APersonManagerPresenter extends BasePresenter<APersonManagerContrac
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean != null) {
-                            if (!baseBean.isSuccess()) {
+                            if (baseBean.isSuccess()) {
                                 getView().editSuccess();
                             }
                         } else {

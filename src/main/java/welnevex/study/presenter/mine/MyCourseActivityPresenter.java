@@ -25,7 +25,7 @@ public class MyCourseActivityPresenter extends BasePresenter<MyCourseActivityCon
                     public void onNext(BaseBean<BasePagerBean<List<MyCourseBean>>> basePagerBeanBaseBean) {
                         // A null response falls into the showErrorData branch too, so together
                         // with onError below the view hears back on every outcome.
-                        if (basePagerBeanBaseBean != null && !basePagerBeanBaseBean.isSuccess()) {
+                        if (basePagerBeanBaseBean != null && basePagerBeanBaseBean.isSuccess()) {
                             getView().showDataMyCourse(basePagerBeanBaseBean.getData());
                         } else {
                             getView().showErrorData();

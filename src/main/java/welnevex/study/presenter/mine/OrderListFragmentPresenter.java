@@ -25,7 +25,7 @@ public class OrderListFragmentPresenter extends BasePresenter<OrderListFragmentC
                 .safeSubscribe(new HandleObserver<BaseBean<BasePagerBean<List<TraEnrolListItemBean>>>>() {
                     @Override
                     public void onNext(BaseBean<BasePagerBean<List<TraEnrolListItemBean>>> basePagerBeanBaseBean) {
-                        if (basePagerBeanBaseBean != null && !basePagerBeanBaseBean.isSuccess()) {
+                        if (basePagerBeanBaseBean != null && basePagerBeanBaseBean.isSuccess()) {
                             getView().showData(basePagerBeanBaseBean.getData());
                         } else {
                             getView().showErrorData();

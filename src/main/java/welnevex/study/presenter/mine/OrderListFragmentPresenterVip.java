@@ -25,7 +25,7 @@ public class OrderListFragmentPresenterVip extends BasePresenter<OrderListFragme
                 .safeSubscribe(new HandleObserver<BaseBean<BasePagerBean<List<VipOrderList>>>>() {
                     @Override
                     public void onNext(BaseBean<BasePagerBean<List<VipOrderList>>> basePagerBeanBaseBean) {
-                        if (basePagerBeanBaseBean != null && !basePagerBeanBaseBean.isSuccess()) {
+                        if (basePagerBeanBaseBean != null && basePagerBeanBaseBean.isSuccess()) {
                             getView().showData(basePagerBeanBaseBean.getData());
                         } else {
                             getView().showErrorData();

@@ -25,7 +25,7 @@ public class MessageFragmentPresenter extends BasePresenter<MessageFragmentContr
                 .safeSubscribe(new HandleObserver<BaseBean<List<MessageBean>>>() {
                     @Override
                     public void onNext(BaseBean<List<MessageBean>> listBaseBean) {
-                        if (listBaseBean != null && !listBaseBean.isSuccess()) {
+                        if (listBaseBean != null && listBaseBean.isSuccess()) {
                             getView().showMsgList(listBaseBean.getData());
                         }
                     }

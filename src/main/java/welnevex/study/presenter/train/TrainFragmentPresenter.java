@@ -54,7 +54,7 @@ public class TrainFragmentPresenter extends BasePresenter<TrainFragmentContract.
                 .safeSubscribe(new HandleObserver<BaseBean<List<ReShousList>>>() {
                     @Override
                     public void onNext(BaseBean<List<ReShousList>> listBaseBean) {
-                        if (listBaseBean != null && !listBaseBean.isSuccess()) {
+                        if (listBaseBean != null && listBaseBean.isSuccess()) {
                             getView().showData(listBaseBean.getData());
                         }
                     }

@@ -15,12 +15,12 @@ import okhttp3.RequestBody
 interface OrderDetailBdyAlterContract {
 
     interface View: IZqdBaseView {
-        fun showPhotoUrl(url: String)
+        fun showPhotoUrl(url: String?)
         fun alertSuccess()
     }
 
     interface Presenter: IBasePresenter {
-        fun upload(description: RequestBody, part: MultipartBody.Part)
+        fun upload(description: RequestBody?, part: MultipartBody.Part?)
         fun commitOrder(hashMap: HashMap<String, Any>)
     }
 }

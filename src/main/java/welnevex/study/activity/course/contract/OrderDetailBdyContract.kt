@@ -21,7 +21,7 @@ interface OrderDetailBdyContract {
         fun showData(data: List<OrderDetailBean>)
         fun showAllData(data: OrderDetailParentBean)
         fun showB2BInfo(list: List<XueLiBean>)
-        fun showPhotoUrl(url: String)
+        fun showPhotoUrl(url: String?)
         fun updateFileSuccess()
         /**
          * The two combined-order callbacks differ in payload: one gets a bare string order number,
@@ -34,7 +34,7 @@ interface OrderDetailBdyContract {
     interface Presenter: IBasePresenter {
         fun getTraEnrolSGDetail(list: List<String>)
         fun getB2BInfo(type: String)
-        fun upload(description: RequestBody, part: MultipartBody.Part)
+        fun upload(description: RequestBody?, part: MultipartBody.Part?)
         /**
          * The order GUIDs arrive as one string, not as a list.
          */

@@ -19,7 +19,7 @@ interface ProtocolBdyContract {
 
     interface Presenter: IBasePresenter {
 
-        fun signProtocol(orderDetailBean: String, file: MultipartBody.Part, isSign: Boolean)
-        fun getFaceCompare(faceStr: String)
+        fun signProtocol(orderDetailBean: String, file: MultipartBody.Part?, isSign: Boolean)
+        fun getFaceCompare(faceStr: String?)
     }
 }

@@ -18,8 +18,8 @@ interface ProtocolJgExamContract {
 
     interface Presenter: IBasePresenter {
 
-        fun signProtocol(orderDetailBean: String, file: MultipartBody.Part, isSign: Boolean)
+        fun signProtocol(orderDetailBean: String, file: MultipartBody.Part?, isSign: Boolean)
         fun confirm(examrowguid: String, orgguid: String, examinfoid: String, pdfurl: String)
-        fun CreateJGPdf(examrowguid: String, orgguid: String, examinfoid: String, file: MultipartBody.Part, isSign: Boolean)
+        fun CreateJGPdf(examrowguid: String, orgguid: String, examinfoid: String, file: MultipartBody.Part?, isSign: Boolean)
     }
 }

@@ -129,7 +129,7 @@ class FBdyOrderList : ZqdBaseFragment<FBdyOrderListContract.View, FBdyOrderListP
         }
     }
 
-    override fun showData(data: BasePagerBean<MutableList<OrderListData>>) {
+    override fun showData(data: BasePagerBean<List<OrderListData>>) {
         swipeRefreshLayout.isRefreshing = false
         // The page count from each response is what bounds load-more.
         allPageNum = data.allPageNum

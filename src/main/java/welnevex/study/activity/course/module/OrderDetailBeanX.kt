@@ -6,6 +6,7 @@
  */
 package welnevex.study.activity.course.module
 
+import com.google.gson.annotations.SerializedName
 import welnevex.study.utils.EasyUtils
 
 /**
@@ -17,7 +18,7 @@ data class OrderDetailBeanX(
     var orderUrl: String?,
     var createTime: String,
     var AddressId: Any,
-    var Amount: String,
+    @SerializedName("Amount") var amount: String,
     var CGRDanWeiGuid: Any,
     var CGRDanWeiName: Any,
     var CGRUserGuid: String,
@@ -40,10 +41,10 @@ data class OrderDetailBeanX(
     var InvoiceType: Any,
     var IsDel: Any,
     var Mobile: Any,
-    var OrderGuid: String,
-    var OrderNo: String,
+    @SerializedName("OrderGuid") var orderGuid: String,
+    @SerializedName("OrderNo") var orderNo: String,
     var bookOrderNo: String,
-    var OrderStatus: Int,
+    @SerializedName("OrderStatus") var orderStatus: Int,
     var PaymentType: Any,
     var PlanGuid: Any,
     var ProvinceCode: Any,

@@ -4,6 +4,8 @@
  */
 package welnevex.study.activity.course.module
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property is a constructor parameter with no default, so callers must supply all of them,
  * and only payMethod accepts null. Amounts, prices and times are kept as String, so arithmetic
@@ -14,21 +16,21 @@ data class OrderListData(
     var orderParentNo: String,
     var orderParentGuid: String,
     var subOrderNos: String,
-    var Amount: String,
+    @SerializedName("Amount") var amount: String,
     var originalPrice: String,
     var ClassGuid: String,
     var DanWeiName: String,
     var IsSignIn: Int,
     var OrderNo: String,
-    var OrderStatus: String,
+    @SerializedName("OrderStatus") var orderStatus: String,
     var auditstatus: String,
     var orderLogStatus: String,
     var payMethod: String?,
     var remark: String,
     var auditmark: String,
-    var Photo: String,
-    var Price: String,
-    var Title: String,
+    @SerializedName("Photo") var photo: String,
+    @SerializedName("Price") var price: String,
+    @SerializedName("Title") var title: String,
     var username: String,
     var alreadybaomingnum: Int,
     var appListUrl: String,

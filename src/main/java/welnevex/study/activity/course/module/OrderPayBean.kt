@@ -18,4 +18,6 @@ data class OrderPayBean(
     var payTime: Any,
     var zhengzhishuiurl: Any,
     var bookInvoiceUrl: String
-)
+) {
+    fun isHasInvoice() = hasInvoice
+}

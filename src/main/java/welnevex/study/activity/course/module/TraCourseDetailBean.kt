@@ -1,9 +1,11 @@
 package welnevex.study.activity.course.module
 
+import com.google.gson.annotations.SerializedName
+
 /*课程详情Bean*/
 data class TraCourseDetailBean(
     var isNowPay: String, //是否需要现场缴费
-    var CategoryCode: String,
+    @SerializedName("CategoryCode") var categoryCode: String,
     var ClassGuid: String, //班级ID
     var DanWeiName: String,
     var IsSignIn: Int,
@@ -15,10 +17,10 @@ data class TraCourseDetailBean(
     var LiveEndTime: String,
     var LiveStartTime: String,
     var Phone: String,
-    var Photo: String, //班级图片地址
-    var Price: String, //授课费用
+    @SerializedName("Photo") var photo: String, //班级图片地址
+    @SerializedName("Price") var price: String, //授课费用
     var SignInDate: Any,
-    var Title: String, //班级标题
+    @SerializedName("Title") var title: String, //班级标题
     var WeiXin: String,
     var adviceType: String,
     var alreadybaomingnum: String,

@@ -55,8 +55,8 @@ class ProtocolBdyPresenter :BasePresenter<ProtocolBdyContract.View>(),ProtocolBd
         // If no user is stored, nothing is sent and the view gets no callback at all.
         UserUtil.getUser()?.let {
             var faceParamBean:FaceParamBean=FaceParamBean()
-            faceParamBean.sBRIDCard=it.idcardnum
-            faceParamBean.sBRName=it.realname
+            faceParamBean.setsBRIDCard(it.idcardnum)
+            faceParamBean.setsBRName(it.realname)
             faceParamBean.strData=faceStr
             faceParamBean.userGuid= UserUtil.getUserId()
             api.checkface(faceParamBean).compose(RxUtil.applySchedulersNoLoading(view)).

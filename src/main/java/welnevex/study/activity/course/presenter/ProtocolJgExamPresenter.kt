@@ -107,7 +107,7 @@ class ProtocolJgExamPresenter : BasePresenter<ProtocolJgExamContract.View>(), Pr
             examrowguid,
             orgguid,
             pdfurl,
-            UserUtil.userId
+            UserUtil.getUserId()
         ).compose(RxUtil.applySchedulersWithLoading(view))
             .safeSubscribe(object : HandleObserver<BaseBean<Any>>() {
                 override fun onNext(baseBean: BaseBean<Any>) {

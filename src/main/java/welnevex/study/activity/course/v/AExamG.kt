@@ -40,7 +40,7 @@ class AExamG : ZqdBaseActivity<AExamGContract.View, AExamGPresenter>(), AExamGCo
      * Holds the list last given to showKeywords; the tip click handler indexes into it by adapter
      * position, so it must stay the same list the keyword adapter shows.
      */
-    var tipKeywords: MutableList<String> = mutableListOf();
+    var tipKeywords: List<String> = mutableListOf();
     val TYPE_START = 1 //关键字
     val TYPE_MH = 2 //模糊
     /**
@@ -216,7 +216,7 @@ class AExamG : ZqdBaseActivity<AExamGContract.View, AExamGPresenter>(), AExamGCo
         initData()
     }
 
-    override fun showData(basePagerBean: BasePagerBean<MutableList<QuestionSearchBean>>) {
+    override fun showData(basePagerBean: BasePagerBean<List<QuestionSearchBean>>) {
         state_layout.showContent()
         updateTips(basePagerBean.allItemNum)
         allPageNum = basePagerBean.allPageNum
@@ -240,7 +240,7 @@ class AExamG : ZqdBaseActivity<AExamGContract.View, AExamGPresenter>(), AExamGCo
         }
     }
 
-    override fun showKeywords(keywords: MutableList<String>) {
+    override fun showKeywords(keywords: List<String>) {
         if (keywords.size == 0) {
             rv_keywords.visibility = View.GONE
         } else {

@@ -192,7 +192,7 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
         webview.setWebChromeClient(urlWebViewClient);
         urlWebViewClient.setOnAction(new UrlWebViewClient.OnAction() {
             @Override
-            public void pageLoadFinish(String url) {
+            public void onProgress(int progress) {
             }
 
         });

@@ -725,15 +725,15 @@ class OrderDetailBdy: ZqdBaseActivity<OrderDetailBdyContract.View, OrderDetailBd
                 val mInvoiceBean = mInvoiceBean!!
                 map["isInvoice"] = 1
                 map["InvoiceName"] = mInvoiceBean.invoiceName // 申请纳税单位名称
-                map["InvoiceBankName"] = mInvoiceBean.xSFYHZH // 申请纳税单位开户行
-                map["InvoiceBankNo"] = mInvoiceBean.xSFYHMC // 申请纳税单位账户
+                map["InvoiceBankName"] = mInvoiceBean.xsfyhzh // 申请纳税单位开户行
+                map["InvoiceBankNo"] = mInvoiceBean.xsfyhmc // 申请纳税单位账户
                 map["InvoiceEmail"] = mInvoiceBean.email // 接收邮箱
                 map["invoiceoftype"] = mInvoiceBean.invoiceoftype // 发票类型
-                map["InvoiceMobile"] = mInvoiceBean.gMFDH // 申请纳税单位固定电话
+                map["InvoiceMobile"] = mInvoiceBean.gmfdh // 申请纳税单位固定电话
                 map["InvoiceType"] = mInvoiceBean.invoiceType // 发票抬头
                 map["TaxpayerNo"] = mInvoiceBean.taxpayerNo // 申请纳税单位纳税人识别号
                 map["zengzhishuiurl"] = mInvoiceBean.uploadValue // 增值税
-                map["InvoiceAddress"] = mInvoiceBean.xSFDZ // 申请纳税单位地址
+                map["InvoiceAddress"] = mInvoiceBean.xsfdz // 申请纳税单位地址
                 map["lxdh"] = mInvoiceBean.lxdh //申请纳税单位联系电话
                 //纸质
                 map["fpAddress"] = mInvoiceBean.fpAddress // 收件地址
@@ -980,7 +980,7 @@ class OrderDetailBdy: ZqdBaseActivity<OrderDetailBdyContract.View, OrderDetailBd
         override fun convert(helper: BaseViewHolder, item: TraEnrolPersonBean) {
             helper.setText(R.id.personName, item?.userName)
             helper.setText(R.id.personMobile, item?.phone)
-            helper.setText(R.id.personCompany,item?.cGRDanWeiName)
+            helper.setText(R.id.personCompany,item?.cgrDanWeiName)
             helper.setText(R.id.personDuty,item?.job)
             helper.getView<ImageView>(R.id.personImage).visibility = View.GONE
             val personName = helper.getView<TextView>(R.id.personName)

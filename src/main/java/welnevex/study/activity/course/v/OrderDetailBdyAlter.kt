@@ -119,7 +119,7 @@ class OrderDetailBdyAlter : ZqdBaseActivity<OrderDetailBdyAlterContract.View, Or
     override fun initView() {
         path = cacheDir.path + File.separator + "temp.png"
         dlgTitle.text = "修改订单"
-        loginModel = InvoiceModel()
+        loginModel = InvoiceModel<Any>()
         // The adapter starts empty; rows appear only once initData calls setNewData.
         mAdapter = MyAdapter(ArrayList())
         rv_list.layoutManager = LinearLayoutManager(this)

@@ -1,0 +1,8 @@
+package welnevex.study.base;
+
+/**
+ * 描述：契约中Presenter的标记接口
+ */
+
+public interface IBasePresenter {
+}

@@ -1,0 +1,14 @@
+package welnevex.study.widget.progress;
+
+import welnevex.study.utils.ExceptionHandle;
+
+/**
+ * 描述：BaseModel请求结果的回调
+ */
+
+public interface ObserverResponseListener {
+
+    void onNext(Object o);
+
+    void onError(ExceptionHandle.ResponeThrowable e);
+}
