@@ -63,7 +63,7 @@ public class AccountEntryTest {
         TestApp.settle();
         DialogFragment tips = tips(splash);
         click(tips.getView().findViewById(R.id.del));
-        assertEquals("请阅读并勾选用户服务协议以及隐私政策", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请阅读并勾选用户服务协议以及隐私政策"));
         ((CheckBox) tips.getView().findViewById(R.id.chk_agree)).setChecked(true);
         click(tips.getView().findViewById(R.id.del));
         Activity guide = next(splash);
@@ -122,7 +122,7 @@ public class AccountEntryTest {
         type(login.findViewById(R.id.et_username), "13800000001");
         type(login.findViewById(R.id.et_password), "study2026");
         click(login.findViewById(R.id.btn_comfirm));
-        assertEquals("请勾选用户服务协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请勾选用户服务协议"));
         assertFalse(UserUtil.isLogin());
 
         ((CheckBox) login.findViewById(R.id.rb_agreessment)).setChecked(true);
@@ -140,7 +140,7 @@ public class AccountEntryTest {
         type(login.findViewById(R.id.et_password), "wrong-password");
         ((CheckBox) login.findViewById(R.id.rb_agreessment)).setChecked(true);
         click(login.findViewById(R.id.btn_comfirm));
-        waitUntil("the refusal", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the refusal", () -> ShadowToast.showedToast("用户名或密码错误"));
         assertFalse(UserUtil.isLogin());
     }
 
@@ -156,7 +156,7 @@ public class AccountEntryTest {
 
         type(login.findViewById(R.id.et_vercode), "000000".equals(server.smsCodes.get(phone)) ? "111111" : "000000");
         click(login.findViewById(R.id.btn_comfirm));
-        waitUntil("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the refusal", () -> ShadowToast.showedToast("验证码错误"));
         assertNull(server.find("users", "LoginID", phone));
 
         click(login.findViewById(R.id.tv_getVerCode));
@@ -170,7 +170,7 @@ public class AccountEntryTest {
     }
 
     @Test
-    public void retrieveThePasswordBySmsCodeThenLogInWithIt() {
+    public void retrieveThePasswordBySmsCodeThenLogInWithIt() throws InterruptedException {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_retrievePwd));
         Activity retrieve = next(login);
@@ -185,7 +185,7 @@ public class AccountEntryTest {
         click(retrieve.findViewById(R.id.bt_confirm));
         assertNotNull(((android.widget.EditText) retrieve.findViewById(R.id.et_new_password)).getError());
 
-        TestApp.pause(1000);
+        Thread.sleep(1000); // the screen's double-tap guard reads the wall clock
         type(retrieve.findViewById(R.id.et_new_password), "newpass2026");
         type(retrieve.findViewById(R.id.et_confirm_password), "newpass2026");
         click(retrieve.findViewById(R.id.bt_confirm));

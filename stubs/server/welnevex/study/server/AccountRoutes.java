@@ -22,7 +22,8 @@ class AccountRoutes {
                 return fail("用户名或密码错误");
             }
             user.addProperty("token", s.nextId("token-"));
-            return ok(withoutPassword(user));
+            // the stored hash comes back too: CertyActivity signs in again with it
+            return ok(user);
         });
         s.route("pushClientEquipment/sendShortMessageZc", req -> {
             if (s.find("users", "LoginID", req.get("yhdh")) != null) return fail("该手机号已注册");

@@ -44,6 +44,8 @@ public class StudyServer {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
         public JsonObject body = new JsonObject();
+        /** A JSON array body (a list the app posts whole). */
+        public JsonArray list = new JsonArray();
         public String userGuid;
 
         Req(String path) {
@@ -91,6 +93,13 @@ public class StudyServer {
                 StandardCharsets.UTF_8).replace("{server}", url())).getAsJsonObject();
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        DormantRoutes.register(this);
+        RecordRoutes.register(this);
+        CourseRoutes.register(this);
+        OrderRoutes.register(this);
+        InfoRoutes.register(this);
+        ExamRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public String url() {
@@ -166,6 +175,7 @@ public class StudyServer {
         } else if (raw.length > 0) {
             JsonElement body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
             if (body.isJsonObject()) req.body = body.getAsJsonObject();
+            else if (body.isJsonArray()) req.list = body.getAsJsonArray();
         }
         req.userGuid = req.params.getOrDefault("UserGuid", ex.getRequestHeaders().getFirst("UserGuid"));
         Handler handler = path.startsWith("files/") ? r -> picture(r.path) : routes.get(path);
@@ -179,8 +189,8 @@ public class StudyServer {
                 reply = handler.handle(req);
             }
         }
-        byte[] out = (reply instanceof byte[]) ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", reply instanceof byte[] ? "image/png" : "application/json; charset=UTF-8");
+        byte[] out = reply instanceof byte[] ? (byte[]) reply : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", reply instanceof byte[] ? "image/png" : reply instanceof String ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -190,8 +190,9 @@ public class AddressManageListActivity2 extends BaseActivity {
             public void onNext(Object o) {
                 BaseResponse listBaseResponse = (BaseResponse) o;
                 if (ResponeUtils.isSuccess(listBaseResponse, true)) {
-                    // For an empty result, only the empty view is set.
+                    // For an empty result, the list is emptied and the empty view is set.
                     if (ListUtils.isEmpty((List) listBaseResponse.getData())) {
+                        addressList.clear();
                         mAddressListAdapter.setEmptyView(R.layout.layout_empty_view);
                     } else {
                         // Clearing before addAll keeps duplicates out when the list is fetched

@@ -200,6 +200,7 @@ public class SearchEInvoiceListActivity extends BaseActivity {
                     } else {
                         activityMain.setEnableLoadMore(false);
                     }
+                    eInvoiceListAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -217,6 +217,7 @@ public class VideoPayActivity extends PayBaseActivity {
         payNeedBean.setPaymethod(payMode);
         payNeedBean.setOut_trade_no(orderNo);
         payNeedBean.setBody(information.getTitle());
+        setOrderId(orderNo);
         if ("03".equals(payMode)) {
             wxPayMini(payNeedBean);
         } else {

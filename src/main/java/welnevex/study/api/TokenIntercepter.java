@@ -7,6 +7,8 @@
 package welnevex.study.api;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bravin.btoast.BToast;
 import com.google.gson.Gson;
@@ -65,7 +67,7 @@ public class TokenIntercepter implements Interceptor {
             if (baseResponse.getCode() == 401) {
                 UserUtil.logOut(ApplicationUtil.getContext());
                 if (!baseResponse.getMsg().isEmpty()) {
-                    BToast.error(ApplicationUtil.getContext()).text(baseResponse.getMsg()).show();
+                    new Handler(Looper.getMainLooper()).post(() -> BToast.error(ApplicationUtil.getContext()).text(baseResponse.getMsg()).show());
                 }
                 Intent intent = new Intent(ApplicationUtil.getContext(), LoginActivity.class);
                 // NEW_TASK is needed because the activity is started from the application context,

@@ -4,14 +4,25 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import welnevex.study.R;
+import welnevex.study.adapter.FragmentTabPagerAdapter;
+import welnevex.study.base.BaseFragment;
 import welnevex.study.base.ZqdBaseActivity;
 import welnevex.study.contract.createquestion.SelectQuestionTypeActivityContract;
 import welnevex.study.presenter.createquestion.SelectQuestionTypeActivityPresenter;
 import welnevex.study.utils.MyToastUtil;
+import welnevex.study.utils.UserUtil;
 
 /**
- * 出题入口：先确认本单位可以出题，再选择题型进入新增题目页
+ * 出题入口：先确认本单位可以出题，再选择题型进入新增题目页；下方按审核状态列出我的题目，企业主账号另有待审核题目
  */
 public class SelectQuestionTypeActivity extends ZqdBaseActivity<SelectQuestionTypeActivityContract.View, SelectQuestionTypeActivityPresenter> implements SelectQuestionTypeActivityContract.View {
 
@@ -52,9 +63,26 @@ public class SelectQuestionTypeActivity extends ZqdBaseActivity<SelectQuestionTy
     public void isDaiLi(boolean isAgent, String data) {
         if (isAgent) {
             findViewById(R.id.ll_types).setVisibility(View.VISIBLE);
+            initQuestionTabs();
         } else {
             MyToastUtil.getInstance().info(TextUtils.isEmpty(data) ? "您所在单位暂无出题权限" : data);
             finish();
         }
+    }
+
+    private void initQuestionTabs() {
+        List<String> titles = new ArrayList<>(Arrays.asList("待审核", "已通过", "未通过"));
+        List<BaseFragment> fragments = new ArrayList<>();
+        for (String status : new String[]{"2", "4", "6"}) {
+            fragments.add(MyQuestionFragment.newInstance(status, "0"));
+        }
+        if (UserUtil.isEnterpriseMain()) {
+            titles.add("审核题目");
+            fragments.add(MyQuestionFragment.newInstance("2", "1"));
+        }
+        ViewPager pager = findViewById(R.id.vp_pager);
+        pager.setOffscreenPageLimit(fragments.size());
+        pager.setAdapter(new FragmentTabPagerAdapter(getSupportFragmentManager(), titles, fragments));
+        ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(pager);
     }
 }

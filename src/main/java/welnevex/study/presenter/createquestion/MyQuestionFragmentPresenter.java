@@ -27,7 +27,7 @@ public class MyQuestionFragmentPresenter extends BasePresenter<MyQuestionFragmen
         Log.i("zqd", "getData()");
         // pageNum and pageSize are passed through unchanged, so the caller keeps track of paging
         // and asks for each page itself.
-        getApi().getQuestionList(keyword, status, type, pageNum, pageSize,
+        getApi().getQuestionList(status, type, keyword, pageNum, pageSize,
                 UserUtil.getOrgNum())
                 .compose(RxUtil.applySchedulersFragmentWithLoading(getView()))
                 .safeSubscribe(new HandleObserver<BaseBean<BasePagerBean<List<QuestionBean>>>>() {

@@ -54,7 +54,7 @@ public class APersonManagerPresenter extends BasePresenter<APersonManagerContrac
                 .safeSubscribe(new HandleObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        if (baseBean != null) {
+                        if (baseBean.isSuccess()) {
                             if (baseBean.isSuccess()) {
                                 getView().delSuccess();
                             }
@@ -80,7 +80,7 @@ public class APersonManagerPresenter extends BasePresenter<APersonManagerContrac
                 .safeSubscribe(new HandleObserver<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
-                        if (baseBean != null) {
+                        if (baseBean.isSuccess()) {
                             if (baseBean.isSuccess()) {
                                 getView().editSuccess();
                             }
