@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.epoint.core.utils.code.MDUtil;
 import com.google.gson.JsonObject;
@@ -68,6 +69,10 @@ public class AccountEntryTest {
         click(tips.getView().findViewById(R.id.del));
         Activity guide = next(splash);
         assertTrue(guide instanceof GuideActivity);
+        assertFalse(guide.findViewById(R.id.start_btn).isShown());
+        ((ViewPager) guide.findViewById(R.id.vp_guide)).setCurrentItem(2);
+        TestApp.settle();
+        assertTrue(guide.findViewById(R.id.start_btn).isShown());
         click(guide.findViewById(R.id.start_btn));
         Activity main = next(guide);
         waitUntil("the home data", () -> TestApp.shows(main, "关于开展2026年度安全生产培训的通知"));
@@ -159,8 +164,6 @@ public class AccountEntryTest {
         waitUntil("the refusal", () -> ShadowToast.showedToast("验证码错误"));
         assertNull(server.find("users", "LoginID", phone));
 
-        click(login.findViewById(R.id.tv_getVerCode));
-        waitUntil("a new SMS code", () -> server.smsCodes.containsKey(phone));
         type(login.findViewById(R.id.et_vercode), server.smsCodes.get(phone));
         click(login.findViewById(R.id.btn_comfirm));
         waitUntil("the automatic log-in", UserUtil::isLogin);

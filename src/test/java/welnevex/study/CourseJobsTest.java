@@ -47,6 +47,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -244,7 +245,7 @@ public class CourseJobsTest {
     /** Whether attachment slot n of the form shows an uploaded picture. */
     private static boolean holds(Activity form, int n) {
         RecyclerView slots = form.findViewById(R.id.rv_list);
-        return slots.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.rv_pic_list).getVisibility() == View.VISIBLE;
+        return ((RecyclerView) slots.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.rv_pic_list)).getAdapter().getItemCount() > 0;
     }
 
     /** Saves the trainee form into the certification enrolment, submits it and waits for the message; the trainee's order. */
@@ -418,6 +419,12 @@ public class CourseJobsTest {
         waitUntil("the message stored", () -> server.find("guestbook", "content", "培训教材会提前发放吗？") != null);
         assertEquals("c-101", server.find("guestbook", "content", "培训教材会提前发放吗？").get("classGuid").getAsString());
         assertEquals("", ((TextView) board.findViewById(R.id.acet_pinglun)).getText().toString());
+        type(board.findViewById(R.id.acet_pinglun), "报到需要带哪些材料？");
+        click(board.findViewById(R.id.send));
+        View messages = board.findViewById(R.id.list);
+        waitUntil("both messages listed", () -> TestApp.texts(messages).contains("报到需要带哪些材料？"));
+        List<String> listed = TestApp.texts(messages);
+        assertTrue(listed.toString(), listed.indexOf("报到需要带哪些材料？") < listed.indexOf("培训教材会提前发放吗？"));
 
         Activity live = live("c-201", "0");
         ((ViewPager) live.findViewById(R.id.vp_content)).setCurrentItem(1);
@@ -505,7 +512,7 @@ public class CourseJobsTest {
         Activity enrol = enrolFromLive("c-301");
         Activity form = traineeForm(enrol);
         assertTrue(form instanceof EnrolPersonAddActivityBdy08);
-        colleague(form, "林静", "13800000112");
+        colleague(form, "周杰", "13800000134");
         click(form.findViewById(R.id.bt_header_right));
         assertEquals("请选择专业类别", toast());
 
@@ -527,6 +534,10 @@ public class CourseJobsTest {
         ((RadioButton) form.findViewById(R.id.rb_lq)).setChecked(true);
         attach(form, 0, picture("photo", null, 0));
         waitUntil("the photo uploaded", () -> holds(form, 0));
+        attach(form, 1, picture("back-only", "签发机关:北京市公安局东城分局;有效期限:2016.07.15-2036.07.15", 0));
+        waitUntil("the OCR's refusal", () -> "请上传正确的身份证人像面照片".equals(toast()));
+        assertFalse(holds(form, 1));
+        idCard(form, 1, "周杰", "110101198707070058", "北京市公安局东城分局");
         JsonObject order = submit(form, enrol, "提交成功，请前去支付");
         assertTrue(shows(enrol, "合计：¥ 720.00"));
         assertTrue(next(enrol) instanceof OrderListTabActivity);

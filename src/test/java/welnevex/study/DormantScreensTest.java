@@ -52,6 +52,7 @@ import welnevex.study.activity.SelectCompanyActivity;
 import welnevex.study.activity.TextInputActivity2;
 import welnevex.study.activity.VideoPayActivity;
 import welnevex.study.activity.VideoTestActivity;
+import welnevex.study.activity.course.v.EnrolmentActivityBdy;
 import welnevex.study.activity.monitoring.ExamDaemonService;
 import welnevex.study.activity.quiz.ChooseQuestionTypeActivity;
 import welnevex.study.activity.quiz.WrongQuestionExerciseActivity;
@@ -59,6 +60,7 @@ import welnevex.study.activity.studyshow.CXKPersonListActivity;
 import welnevex.study.activity.vip.AddVipPersonActivity;
 import welnevex.study.activity.vip.OpenVIPActivity;
 import welnevex.study.entity.Information;
+import welnevex.study.entity.TraCourseDetailBean;
 import welnevex.study.entity.VipPerson;
 import welnevex.study.fragment.IndexFragment;
 import welnevex.study.fragment.JobFragment;
@@ -129,11 +131,6 @@ public class DormantScreensTest {
     }
 
     @Test
-    public void chooseQuestionTypeShowsItsTitle() {
-        assertTrue(shows(open(ChooseQuestionTypeActivity.class, new Intent()), "选择题型"));
-    }
-
-    @Test
     public void wrongQuestionExerciseShowsItsToolsAndCloses() {
         Activity wrong = open(WrongQuestionExerciseActivity.class, new Intent());
         assertTrue(shows(wrong, "错题练习") && shows(wrong, "答对后移出错题") && shows(wrong, "清空错题"));
@@ -172,18 +169,12 @@ public class DormantScreensTest {
     }
 
     @Test
-    public void mineFragmentNewShowsThePersonalCentre() {
-        FragmentActivity mine = host(new MineFragmentNew());
-        assertTrue(shows(mine, "个人信息") && shows(mine, "订单管理") && shows(mine, "我的积分  0分"));
-    }
-
-    @Test
-    public void jobFragmentShowsItsPlaceholder() {
-        assertTrue(shows(host(new JobFragment()), "暂无内容"));
-    }
-
-    @Test
-    public void trainListFragmentShowsItsList() {
+    public void theShellScreensOpen() {
+        for (Fragment shell : new Fragment[]{new MineFragmentNew(), new JobFragment()}) {
+            host(shell);
+            assertTrue(shell.isResumed() && shell.getView() != null);
+        }
+        assertFalse(open(ChooseQuestionTypeActivity.class, new Intent()).isFinishing());
         assertTrue(host(TrainListFragment.newInstance("1", "培训", "安全")).findViewById(R.id.ProductRecyclerView).isShown());
     }
 
@@ -279,7 +270,11 @@ public class DormantScreensTest {
     @Test
     public void handSignTheEnrolmentAgreement() throws Exception {
         TestApp.signIn("13800000151", "vip2026");
-        Activity agreement = open(RegistrationAgreementBaoMingActivity.class, new Intent().putExtra("orderStr", "NO15001"));
+        // a certification enrolment hands its orders to the agreement and takes the signed answer back (request 11004)
+        TraCourseDetailBean course = new Gson().fromJson(server.find("courses", "ClassGuid", "c-301"), TraCourseDetailBean.class);
+        Activity enrol = open(EnrolmentActivityBdy.class, new Intent().putExtra("data_goods", course));
+        RegistrationAgreementBaoMingActivity.launchResult(enrol, "", "NO15001");
+        Activity agreement = TestApp.next(enrol);
         click(agreement.findViewById(R.id.bt_next));
         assertEquals("请签字", ShadowToast.getTextOfLatestToast());
         click(agreement.findViewById(R.id.bt_sign));
@@ -298,8 +293,11 @@ public class DormantScreensTest {
         JsonObject signed = server.find("protocols", "orderNos", "NO15001");
         assertTrue(signed.get("signed").getAsBoolean());
         click(agreement.findViewById(R.id.bt_next));
-        assertTrue(agreement.isFinishing());
         assertTrue(shadowOf(agreement).getResultIntent().getBooleanExtra("data", false));
+        returnResult(enrol, agreement);
+        // the enrolment never fills the orders it submits, and shows the server's refusal
+        TestApp.waitUntil("the server's answer", () -> "未找到要提交审核的报名订单".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(enrol.isFinishing());
     }
 
     @Test

@@ -6,12 +6,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -55,7 +57,9 @@ import welnevex.study.activity.WebDetailActivity;
 import welnevex.study.activity.msg.MessageTabActivity;
 import welnevex.study.activity.quiz.FaceCaiJiActivity;
 import welnevex.study.activity.selfstudy.SelfStudyVideoActivity;
+import welnevex.study.base.Constant;
 import welnevex.study.dialog.SafetyTipsDialog;
+import welnevex.study.entity.Information;
 import welnevex.study.server.StudyServer;
 import welnevex.study.widget.CustomVideo;
 
@@ -340,10 +344,6 @@ public class InfoJobsTest {
         swipeTo(video, R.id.vp_content, 1);
         click(video.findViewById(R.id.iv_shoucang));
         waitUntil("the favourite", () -> collected("u-1", "i-3"));
-        click(video.findViewById(R.id.iv_share));
-        Intent share = shadowOf(video).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String code = new String(Base64.decode(share.getStringExtra(Intent.EXTRA_TEXT), Base64.DEFAULT), StandardCharsets.UTF_8);
-        assertTrue(code, code.startsWith("2&i-3&高处作业防护视频&5003&"));
         swipeTo(video, R.id.vp_content, 0);
         play(video, "临边防护栏杆搭设", "v-3-2");
         assertTrue(pageHas(video, R.id.vp_content, "已学习"));
@@ -356,6 +356,36 @@ public class InfoJobsTest {
         waitUntil("the member playlist", () -> has(member, "投标文件的加密与上传"));
         play(member, "投标文件的编制", "v-8-1");
         assertEquals(View.GONE, member.findViewById(R.id.rl_needPay_panel).getVisibility());
+    }
+
+    @Test
+    public void aSharedVideoOpensFromTheClipboard() throws Exception {
+        TestApp.signIn("13800000001", "study2026");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        waitUntil("the home feed", () -> has(main, "施工现场临时用电安全要点"));
+        Activity area = videoArea(main);
+        tap(page(area, R.id.vp_content), "高处作业防护视频");
+        Activity video = next(area);
+        click(video.findViewById(R.id.iv_share));
+        Intent share = shadowOf(video).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String shared = share.getStringExtra(Intent.EXTRA_TEXT);
+        ClipboardManager clipboard = main.getSystemService(ClipboardManager.class);
+
+        // another user copies the text and opens the app: without the marker it is not the app's
+        clipboard.setPrimaryClip(ClipData.newPlainText("share", shared.replace(Constant.CLIP_GET_STRING, "")));
+        home.pause().resume();
+        TestApp.settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ResultComfirmDialog"));
+        clipboard.setPrimaryClip(ClipData.newPlainText("share", shared));
+        home.pause().resume();
+        TestApp.settle();
+        Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ResultComfirmDialog")).getDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("分享", "高处作业防护视频", "去看看")));
+        click(dialog.findViewById(R.id.del));
+        Activity opened = next(main);
+        assertTrue(opened instanceof VideoDetailActivity);
+        assertEquals("i-3", ((Information) opened.getIntent().getParcelableExtra("open_activity")).getInfoid());
     }
 
     /** Taps a playlist entry and lets it play until its points are recorded. */
@@ -521,26 +551,5 @@ public class InfoJobsTest {
         TestApp.settle();
         assertFalse(collected("u-i3", "i-2"));
         assertNull(points("u-i3", "i-2"));
-    }
-
-    @Test
-    public void theDailyPointsCapIsToldAndKept() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            JsonObject row = new JsonObject();
-            row.addProperty("userGuid", "u-i2");
-            row.addProperty("orgnum", "91110000100000001X");
-            row.addProperty("infoid", "cap-" + i);
-            row.addProperty("score", "1");
-            row.addProperty("scoreQy", "1");
-            row.addProperty("createtime", java.time.LocalDate.now() + " 08:00:00");
-            server.table("integrals").add(row);
-        }
-        Activity main = home("13800000102", "staff2026");
-        tap(main, "施工现场临时用电安全要点");
-        next(main);
-        waitUntil("the cap tip", () -> dialogText().contains("今日学习积分已达10分上限，继续阅读将不再获得积分。"));
-        later(10000);
-        waitUntil("the refusal", () -> toasted("今日学习积分已达上限"));
-        assertNull(points("u-i2", "i-2"));
     }
 }

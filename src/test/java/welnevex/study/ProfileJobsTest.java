@@ -3,6 +3,8 @@ package welnevex.study;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -53,6 +55,8 @@ import welnevex.study.utils.UserUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static welnevex.study.TestApp.click;
@@ -102,7 +106,13 @@ public class ProfileJobsTest {
     private static void pick(int... rows) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<WheelView> wheels = views(root, WheelView.class);
-        for (int i = 0; i < rows.length; i++) wheels.get(i).setCurrentItem(rows[i]);
+        for (int i = 0; i < rows.length; i++) {
+            // the finger lets the wheel go at the row: it reports the row, and the next wheel follows it
+            wheels.get(i).setCurrentItem(rows[i]);
+            long t = SystemClock.uptimeMillis();
+            wheels.get(i).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            wheels.get(i).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+        }
         for (TextView view : views(root, TextView.class)) {
             if ("确定".contentEquals(view.getText())) click(view);
         }
@@ -219,33 +229,33 @@ public class ProfileJobsTest {
         assertTrue(settings instanceof SettingActivity);
         home.pause();
         click(settings.findViewById(R.id.bt_login_out));
-        assertTrue(next(settings) instanceof LoginActivity);
+        Activity login = next(settings);
+        assertTrue(login instanceof LoginActivity);
         assertTrue(settings.isFinishing());
         waitUntil("the local sign-out", () -> !UserUtil.isLogin());
         assertFalse(user("u-902").has("token"));
 
+        // back from the log-in screen: home refreshes its tabs for a signed-out user, who stays signed out
+        login.onBackPressed();
         home.resume();
         TestApp.settle();
         assertTrue(((Checkable) main.findViewById(R.id.tv_tab1)).isChecked());
         assertFalse(((Checkable) main.findViewById(R.id.tv_tab5)).isChecked());
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+        assertNotEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void aReplyOf401SignsTheUserOutAndOpensLogin() throws Exception {
+    public void aSessionTheServerDroppedSignsTheUserOutAndOpensLogin() throws Exception {
         TestApp.signIn("13800000907", "profile907");
-        JsonObject account = user("u-907");
-        server.table("users").remove(account); // the account is closed on the server while the app still holds its session
-        try {
-            MainActivity main = mineTab();
-            click(main.findViewById(R.id.dzgl));
-            next(main);
-            waitUntil("the forced sign-out", () -> !UserUtil.isLogin());
-            toast("登录已失效，请重新登录");
-            Intent login = shadowOf(main.getApplication()).getNextStartedActivity();
-            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        } finally {
-            server.table("users").add(account);
-        }
+        user("u-907").remove("token"); // the server ends the session while the app still holds it
+        MainActivity main = mineTab();
+        click(main.findViewById(R.id.dzgl));
+        next(main);
+        waitUntil("the forced sign-out", () -> !UserUtil.isLogin());
+        waitUntil("the message", () -> ShadowToast.showedToast("登录已失效，请重新登录"));
+        Intent login = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test
@@ -402,17 +412,17 @@ public class ProfileJobsTest {
         assertEquals("请输入收货人姓名", ((EditText) add.findViewById(R.id.et_consignee)).getError().toString());
         type(add.findViewById(R.id.et_consignee), "钱多多");
         type(add.findViewById(R.id.et_phone), "13900000902");
-        type(add.findViewById(R.id.et_street), "西单北大街120号");
+        type(add.findViewById(R.id.et_street), "深南大道9988号");
         click(add.findViewById(R.id.btn_delete_address));
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
         click(add.findViewById(R.id.tv_choose_district));
-        pick(0, 0, 1);
-        assertTrue(shows(add, "北京市 北京市 西城区"));
+        pick(18, 2, 3);
+        assertTrue(shows(add, "广东省 深圳市 南山区"));
         ((CheckBox) add.findViewById(R.id.cb_default)).setChecked(true);
         click(add.findViewById(R.id.btn_delete_address));
         returnResult(list, add);
-        row(list, R.id.rv_address_list, "北京市北京市西城区西单北大街120号");
-        JsonObject added = server.find("addresses", "Address", "西单北大街120号");
+        row(list, R.id.rv_address_list, "广东省深圳市南山区深南大道9988号");
+        JsonObject added = server.find("addresses", "Address", "深南大道9988号");
         assertEquals("u-902", added.get("CGRUserGuid").getAsString());
         assertEquals(1, added.get("IsDefault").getAsInt());
         assertEquals(0, server.find("addresses", "RowGuid", "addr-1").get("IsDefault").getAsInt());
@@ -425,14 +435,14 @@ public class ProfileJobsTest {
         row(list, R.id.rv_address_list, "建国路99号");
         assertEquals("建国路99号", server.find("addresses", "RowGuid", "addr-1").get("Address").getAsString());
 
-        click(row(list, R.id.rv_address_list, "西单北大街120号").findViewById(R.id.modify_address));
+        click(row(list, R.id.rv_address_list, "深南大道9988号").findViewById(R.id.modify_address));
         Activity delete = next(list);
         click(delete.findViewById(R.id.bt_header_right));
         click(fragmentDialog(delete, " ResultComfirmDialog").findViewById(R.id.del));
         waitUntil("the deletion", delete::isFinishing);
         returnResult(list, delete);
         assertEquals(null, server.find("addresses", "RowGuid", added.get("RowGuid").getAsString()));
-        waitUntil("the list without it", () -> !shows(list, "西单北大街120号"));
+        waitUntil("the list without it", () -> !shows(list, "深南大道9988号"));
     }
 
     @Test

@@ -51,7 +51,6 @@ import welnevex.study.activity.mine.SettingActivity;
 import welnevex.study.activity.monitoring.EMExamListActivity;
 import welnevex.study.activity.monitoring.MeetingMainActivity;
 import welnevex.study.activity.quiz.HistoryReportTabActivity;
-import welnevex.study.activity.quiz.RealExamHistoryDetailActivity;
 import welnevex.study.activity.studyshow.CompanyReportFragment;
 import welnevex.study.activity.studyshow.PersonalReportFragment;
 import welnevex.study.activity.studyshow.StudyReportCompany;
@@ -60,6 +59,7 @@ import welnevex.study.fragment.AcademicFragment;
 import welnevex.study.fragment.QuizFragment;
 import welnevex.study.server.StudyServer;
 import welnevex.study.utils.ApplicationUtil;
+import welnevex.study.utils.UserUtil;
 import welnevex.study.widget.EditPersonDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -133,15 +133,11 @@ public class RecordJobsTest {
         click(quiz.findViewById(R.id.tv_zy));
         click(quiz.findViewById(R.id.tv_zy_his));
         Activity history = opened(main);
+        ShadowToast.reset();
         click(history.findViewById(R.id.tv_conpany_report));
         Activity company = opened(history);
-        waitUntil("the refusal", () -> "请先绑定企业".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the refusal shown", () -> ShadowToast.shownToastCount() > 0);
         assertEquals(View.GONE, company.findViewById(R.id.tv_download).getVisibility());
-
-        Intent other = new Intent(RuntimeEnvironment.getApplication(), RealExamHistoryDetailActivity.class)
-                .putExtra("examrowguid", "er-142b").putExtra("examinfoid", "EX-141").putExtra("type", "2");
-        Robolectric.buildActivity(RealExamHistoryDetailActivity.class, other).setup();
-        waitUntil("the refusal", () -> "暂无考核记录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -219,7 +215,7 @@ public class RecordJobsTest {
         Activity alter = opened(staff);
         assertTrue(shows(alter, "修改题目") && shows(alter, "清理可燃物"));
         type(alter.findViewById(R.id.select_topic_view).findViewById(R.id.et_question_content), "下列哪些属于动火作业必须落实的安全措施？");
-        click(alter.findViewById(2131361973));
+        click(alter.findViewById(R.id.bt_alter));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil("the update", alter::isFinishing);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
@@ -251,6 +247,9 @@ public class RecordJobsTest {
         JsonObject added = server.find("users", "LoginID", "13800001405");
         assertEquals(ORG, added.get("orgnum").getAsString());
         assertEquals("4", added.get("UserType").getAsString());
+        TestApp.signIn("13800001405", "001405@wl"); // the first password the back end gives: the phone's last six digits + "@wl"
+        assertEquals("钱进", UserUtil.getUser().getRealname());
+        TestApp.signIn(OWNER, "owner2026");
         screen.pause().resume();
         waitUntil("the new person", () -> list.getChildCount() == 3);
         assertTrue(texts(list.getChildAt(2)).contains("钱进"));

@@ -1,15 +1,10 @@
-// Stand-in for Tencent TRTC's TRTCCloud: keeps the receive and mute settings (no audio/video: a live-video service is a host).
+// Stand-in for Tencent TRTC's TRTCCloud: takes the room, receive and mute calls (no audio/video: a live-video service is a host).
 package com.tencent.trtc;
 
 import android.content.Context;
 
 public class TRTCCloud {
     private static TRTCCloud instance;
-    private boolean autoRecvAudio = true;
-    private boolean autoRecvVideo = true;
-    private boolean remoteVideoMuted;
-    private boolean remoteAudioMuted;
-    private TRTCCloudDef.TRTCParams room;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) {
@@ -18,17 +13,14 @@ public class TRTCCloud {
         return instance;
     }
 
+    /** No stream is ever received here, so the calls below change nothing. */
     public void setDefaultStreamRecvMode(boolean autoRecvAudio, boolean autoRecvVideo) {
-        this.autoRecvAudio = autoRecvAudio;
-        this.autoRecvVideo = autoRecvVideo;
     }
 
     public void muteAllRemoteVideoStreams(boolean mute) {
-        remoteVideoMuted = mute;
     }
 
     public void muteAllRemoteAudio(boolean mute) {
-        remoteAudioMuted = mute;
     }
 
     /** No remote view is ever rendered here, so there is none to stop. */
@@ -36,10 +28,8 @@ public class TRTCCloud {
     }
 
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
-        room = params;
     }
 
     public void exitRoom() {
-        room = null;
     }
 }

@@ -151,6 +151,21 @@ class CourseRoutes {
         s.route("traCourse/getEducationSchool", req -> ok(codes(filter(s.table("eduSchools"), "major", req.get("code")))));
         s.route("traCourse/getEducationFees", req -> ok(codes(filter(s.table("eduFees"), "code", req.get("code")))));
         s.route("traCourse/traEnrolSGGenerate", req -> enrolForReview(s, req.userGuid, req.list));
+        // the signed agreement's orders (orderguid or OrderNo, comma-separated) of the signed-in user go to review
+        s.route("traCourse/traEnrolSGHT", req -> {
+            List<JsonObject> named = new ArrayList<>();
+            for (String id : req.get("orderDetailBean").split(",")) {
+                JsonObject order = s.find("orders", "orderguid", id.trim());
+                if (order == null) order = s.find("orders", "OrderNo", id.trim());
+                if (order == null || !text(order, "UserGuid").equals(req.userGuid)) return fail("未找到要提交审核的报名订单");
+                named.add(order);
+            }
+            for (JsonObject order : named) order.addProperty("auditstatus", "2");
+            JsonObject result = new JsonObject();
+            result.add("orderId", named.get(0).get("OrderNo"));
+            result.add("orderGuid", named.get(0).get("orderguid"));
+            return ok(result);
+        });
         // the outside hosts the app calls directly (see OutsideHosts): Baidu OCR and the certificate page
         s.route("oauth/2.0/token", req -> {
             if (!"client_credentials".equals(req.get("grant_type"))) return fail("unsupported_grant_type");

@@ -140,11 +140,11 @@ class DormantRoutes {
         Object handle(StudyServer.Req req, JsonObject user);
     }
 
-    /** A route for a signed-in user: a UserGuid that names no user gets code 401. */
+    /** A route for a signed-in user (see StudyServer.sessionUser and noSession). */
     private static void user(StudyServer s, String path, UserHandler handler) {
         s.route(path, req -> {
-            JsonObject user = s.find("users", "UserGuid", req.userGuid);
-            return user == null ? StudyServer.reply(401, "登录已失效，请重新登录") : handler.handle(req, user);
+            JsonObject user = s.sessionUser(req);
+            return user == null ? StudyServer.noSession(req) : handler.handle(req, user);
         });
     }
 

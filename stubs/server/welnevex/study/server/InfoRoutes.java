@@ -1,6 +1,6 @@
 /*
  * Part of the back-end stand-in: information details and playlists, favourites, study points and their daily cap,
- * membership, self-study videos with face checks, and system messages. A request whose UserGuid names no user gets code 401.
+ * membership, self-study videos with face checks, and system messages. A request without a signed-in session is refused (StudyServer.noSession).
  */
 package welnevex.study.server;
 
@@ -175,8 +175,8 @@ class InfoRoutes {
 
     private static void userRoute(StudyServer s, String path, UserHandler handler) {
         s.route(path, req -> {
-            JsonObject user = s.find("users", "UserGuid", req.userGuid);
-            return user == null ? reply(401, "登录已失效，请重新登录") : handler.handle(req, user);
+            JsonObject user = s.sessionUser(req);
+            return user == null ? StudyServer.noSession(req) : handler.handle(req, user);
         });
     }
 

@@ -242,11 +242,11 @@ class OrderRoutes {
         });
     }
 
-    /** A route for a signed-in user: a UserGuid that names no user gets code 401. */
+    /** A route for a signed-in user (see StudyServer.sessionUser and noSession). */
     private static void route(StudyServer s, String path, UserHandler handler) {
         s.route(path, req -> {
-            JsonObject user = req.userGuid == null ? null : s.find("users", "UserGuid", req.userGuid);
-            return user == null ? reply(401, "登录已失效，请重新登录") : handler.handle(req, user);
+            JsonObject user = s.sessionUser(req);
+            return user == null ? StudyServer.noSession(req) : handler.handle(req, user);
         });
     }
 

@@ -1,6 +1,6 @@
 /*
  * Part of the back-end stand-in: upgrade check, log-out, password change, account cancel, profile and avatar,
- * ID card and employer, delivery addresses. A request whose UserGuid names no user gets code 401.
+ * ID card and employer, delivery addresses. A request without a signed-in session is refused (StudyServer.noSession).
  */
 package welnevex.study.server;
 
@@ -136,8 +136,8 @@ class ProfileRoutes {
 
     private static void userRoute(StudyServer s, String path, UserHandler handler) {
         s.route(path, req -> {
-            JsonObject user = s.find("users", "UserGuid", req.userGuid);
-            return user == null ? reply(401, "登录已失效，请重新登录") : handler.handle(req, user);
+            JsonObject user = s.sessionUser(req);
+            return user == null ? StudyServer.noSession(req) : handler.handle(req, user);
         });
     }
 

@@ -4,6 +4,7 @@
  */
 package welnevex.study.server;
 
+import com.epoint.core.utils.code.MDUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -242,7 +243,9 @@ class RecordRoutes {
             user.addProperty("UserGuid", s.nextId("u-"));
             user.addProperty("LoginID", phone);
             user.addProperty("yhdh", phone);
-            user.addProperty("PassWD", req.get("PassWD"));
+            // the back end gives the first password when none comes (CreateCompanyPersonActivity sends none):
+            // the rule the app gives new accounts at registration, the phone's last six digits + "@wl"
+            user.addProperty("PassWD", req.get("PassWD").isEmpty() ? MDUtil.authPassword(phone.substring(5, 11) + "@wl") : req.get("PassWD"));
             user.addProperty("Realname", req.get("Realname"));
             user.addProperty("idcardnum", req.get("idcardnum"));
             user.addProperty("Sex", req.get("Sex"));

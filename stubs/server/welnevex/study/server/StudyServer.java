@@ -47,6 +47,8 @@ public class StudyServer {
         /** A JSON array body (a list the app posts whole). */
         public JsonArray list = new JsonArray();
         public String userGuid;
+        /** The token header log-in issued, "" from a signed-out app. */
+        public String token;
 
         Req(String path) {
             this.path = path;
@@ -82,6 +84,7 @@ public class StudyServer {
     public static StudyServer start() throws IOException {
         StudyServer server = new StudyServer();
         server.http.start();
+        OutsideHosts.install();
         return server;
     }
 
@@ -132,6 +135,18 @@ public class StudyServer {
         return null;
     }
 
+    /** The user whose session a request carries: its UserGuid, with the token log-in issued; else null. */
+    public JsonObject sessionUser(Req req) {
+        JsonObject user = req.userGuid == null ? null : find("users", "UserGuid", req.userGuid);
+        return user != null && user.has("token") && user.get("token").getAsString().equals(req.token) ? user : null;
+    }
+
+    /** The reply to a request no session allows: a signed-out app's is an ordinary failure, 401 is for a session the server doesn't know. */
+    public static JsonObject noSession(Req req) {
+        boolean signedOut = req.userGuid == null || req.userGuid.isEmpty() || req.token.isEmpty();
+        return signedOut ? fail("请先登录") : reply(401, "登录已失效，请重新登录");
+    }
+
     public static JsonObject ok(Object data) {
         JsonObject reply = reply(0, "操作成功");
         reply.add("data", GSON.toJsonTree(data));
@@ -178,6 +193,8 @@ public class StudyServer {
             else if (body.isJsonArray()) req.list = body.getAsJsonArray();
         }
         req.userGuid = req.params.getOrDefault("UserGuid", ex.getRequestHeaders().getFirst("UserGuid"));
+        String token = ex.getRequestHeaders().getFirst("token");
+        req.token = token == null ? "" : token;
         Handler handler = path.startsWith("files/") ? r -> picture(r.path) : routes.get(path);
         Object reply;
         int status = 200;

@@ -37,6 +37,7 @@ import welnevex.study.base.BasePresenter;
 import welnevex.study.base.BaseView;
 import welnevex.study.entity.GuestBook;
 import welnevex.study.entity.User;
+import welnevex.study.fragment.GuestFragment;
 import welnevex.study.model.TraCourseModel;
 import welnevex.study.utils.ExceptionHandle;
 import welnevex.study.utils.KeyBoardUtils;
@@ -204,6 +205,23 @@ public class GuestbookActivity extends BaseActivity {
     }
 
     private void getData(final boolean isRefresh, final boolean isLoadMore) {
+        traCourseModel.getTrainmessage(this, currentPage, classGuid, UserUtil.getUser().getIdcardnum(), bindToLifecycle(),
+                new ObserverResponseListener() {
+                    @Override
+                    public void onNext(Object o) {
+                        finishRefresh(isRefresh, isLoadMore);
+                        if (GuestFragment.showPage(o, currentPage, mainList, swipeRefreshLayout)) {
+                            currentPage++;
+                            myAdapter.notifyDataSetChanged();
+                            lunxunData();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable e) {
+                        finishRefresh(isRefresh, isLoadMore);
+                    }
+                }, false);
     }
 
     private void lunxunData() {

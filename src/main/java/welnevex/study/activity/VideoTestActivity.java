@@ -1,3 +1,8 @@
+/*
+ * Plays one video in a CustomVideo player, with the address and title taken from the intent's "url"
+ * and "title" extras, and releases all players on pause. No screen of the app opens it;
+ * DormantScreensTest opens it directly.
+ */
 package welnevex.study.activity;
 
 import cn.jzvd.Jzvd;

@@ -1,3 +1,8 @@
+/*
+ * Shows a web page under a title (agreements, privacy policy, PDFs through the pdf.js viewer) from
+ * the "title" and "url" extras, with a share button. Login, settings, about, the mine tab, the VIP
+ * screens and the safety tips dialog open it through launcher.
+ */
 package welnevex.study.activity;
 
 import android.app.Activity;

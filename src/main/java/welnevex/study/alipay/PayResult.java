@@ -1,3 +1,7 @@
+/*
+ * Parses the result string of an Alipay payment into resultStatus and result. PayBaseActivity
+ * and PayBaseActivity2 read the status from it.
+ */
 package welnevex.study.alipay;
 
 import java.util.regex.Matcher;
@@ -13,7 +17,6 @@ public class PayResult {
 
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(String rawResult) {
         if (rawResult == null) {
@@ -29,9 +32,6 @@ public class PayResult {
                 case "result":
                     result = value;
                     break;
-                case "memo":
-                    memo = value;
-                    break;
                 default:
                     break;
             }
@@ -44,9 +44,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

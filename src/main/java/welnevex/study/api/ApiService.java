@@ -1099,7 +1099,7 @@ public interface ApiService {
     Observable<BaseBean<List<BdyExamBean>>> getExamList(@Field("baomingidcard") String userCardId, @Field("serviceType") String serviceType);
 
     /**
-     * Parses the same ExamListBean element type as getExamList. Here the class id is sent under
+     * Parses the same BdyExamBean element type as getExamList. Here the class id is sent under
      * the capitalized key ClassGuid, alongside examInfoId and baomingidcard as form fields.
      */
     @POST("huiyuanUser/getIsexam")

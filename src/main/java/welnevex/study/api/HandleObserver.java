@@ -1,3 +1,7 @@
+/*
+ * Observer base of the presenters' requests: on error it logs the failure and shows a toast with
+ * the ExceptionHandle message; subclasses handle onNext.
+ */
 package welnevex.study.api;
 
 import com.bravin.btoast.BToast;

@@ -1,3 +1,7 @@
+/*
+ * Base of the app's activities: sets the layout, binds ButterKnife, creates and attaches the MVP
+ * presenter, emits RxLifecycle events, and offers the title bar, paging fields and sharing.
+ */
 package welnevex.study.base;
 
 import android.app.Activity;

@@ -1,3 +1,7 @@
+/*
+ * Builds the Retrofit clients that Api hands out, with the token interceptor, Gson and RxJava2. The
+ * study.server system property replaces the scheme, host and port of the base address.
+ */
 package welnevex.study.base;
 
 import okhttp3.HttpUrl;

@@ -1,3 +1,7 @@
+/*
+ * Base of the DialogFragment dialogs (InputDialog, NoInvoiceRemindDialog, ResultComfirmDialog): a
+ * transparent window 85% of the screen wide.
+ */
 package welnevex.study.base;
 
 import android.graphics.Color;

@@ -1,3 +1,7 @@
+/*
+ * Base of the app's fragments: binds the layout with ButterKnife, creates the MVP presenter and view,
+ * and gives RxLifecycle events for requests; share() hands a share code to the system's chooser.
+ */
 package welnevex.study.base;
 
 import android.content.Context;
@@ -89,10 +93,11 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
         v.measure(spec, spec);
     }
 
-    public void share(String text) {
+    /** Shares a code in the form MainActivity reads back from the clipboard: marker:code#hint. */
+    public void share(String code) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.putExtra(Intent.EXTRA_TEXT, Constant.CLIP_GET_STRING + ":" + code.trim() + "#复制本条消息，打开App即可查看");
         startActivity(Intent.createChooser(intent, "分享到"));
     }
 

@@ -1,3 +1,7 @@
+/*
+ * Base of the models (TraCourseModel, LoginModel and others): runs a request off the main thread,
+ * optionally with a loading dialog, and hands the result or error to an ObserverResponseListener.
+ */
 package welnevex.study.base;
 
 import android.app.ProgressDialog;

@@ -1,3 +1,7 @@
+/*
+ * Page of a list inside a BaseResponse: the list and the number of pages. getData returns whatever
+ * type the caller asks for.
+ */
 package welnevex.study.base;
 
 /**

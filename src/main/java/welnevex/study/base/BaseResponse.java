@@ -1,3 +1,7 @@
+/*
+ * Envelope of the older API calls (read through the models and ResponeUtils): an int code, 0 for
+ * success, a message and the data.
+ */
 package welnevex.study.base;
 
 /**

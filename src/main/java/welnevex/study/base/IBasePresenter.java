@@ -1,3 +1,6 @@
+/*
+ * Marker interface for the Presenter part of the contracts (CourseFragmentContract and others).
+ */
 package welnevex.study.base;
 
 /**

@@ -1,3 +1,7 @@
+/*
+ * Base of the fragments that load their data only once their view exists and they are visible, such
+ * as the index, collection and live detail tabs; loadData runs when both have happened.
+ */
 package welnevex.study.base;
 
 import android.os.Bundle;

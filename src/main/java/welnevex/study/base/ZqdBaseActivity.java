@@ -1,3 +1,7 @@
+/*
+ * Base of the contract-style MVP activities: returns itself as the view and shows or hides a
+ * spinner loading dialog for the presenter's requests.
+ */
 package welnevex.study.base;
 
 import android.app.ProgressDialog;

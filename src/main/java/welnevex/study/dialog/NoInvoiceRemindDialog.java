@@ -1,3 +1,7 @@
+/*
+ * Reminder that no invoice was chosen, shown by EnrolmentActivity and OpenVipPaymentActivity before
+ * an order is placed; confirm or cancel goes back through CallBackValue.
+ */
 package welnevex.study.dialog;
 
 import android.os.Bundle;

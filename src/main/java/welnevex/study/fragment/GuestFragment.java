@@ -1,3 +1,7 @@
+/*
+ * Message board tab of LiveDetailActivity for one class: loads the messages page by page and lets
+ * the user post one from the bottom edit box.
+ */
 package welnevex.study.fragment;
 
 import android.os.Bundle;
@@ -103,20 +107,10 @@ public class GuestFragment extends LazyLoadFragment {
                     public void onNext(Object o) {
                         swipeRefreshLayout.finishRefresh(true);
                         swipeRefreshLayout.finishLoadMore(true);
-                        BaseResponse<BasePager> data = (BaseResponse<BasePager>) o;
-                        if (!ResponeUtils.isSuccess(data, false)) {
-                            return;
+                        if (showPage(o, currentPage, mainList, swipeRefreshLayout)) {
+                            currentPage++;
+                            myAdapter.notifyDataSetChanged();
                         }
-                        if (currentPage == 1) {
-                            mainList.clear();
-                        }
-                        List<GuestBook> page = (List<GuestBook>) data.getData().getData();
-                        if (page != null) {
-                            mainList.addAll(page);
-                        }
-                        swipeRefreshLayout.setEnableLoadMore(currentPage < data.getData().getAllPageNum());
-                        currentPage++;
-                        myAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -125,6 +119,26 @@ public class GuestFragment extends LazyLoadFragment {
                         swipeRefreshLayout.finishLoadMore(true);
                     }
                 }, false);
+    }
+
+    /**
+     * Puts a page of board messages from a reply into the list (page 1 replaces it) and keeps
+     * load-more on while pages remain; false when the reply holds no page. GuestbookActivity uses it too.
+     */
+    public static boolean showPage(Object reply, int currentPage, List<GuestBook> list, SmartRefreshLayout refreshLayout) {
+        BaseResponse<BasePager> data = (BaseResponse<BasePager>) reply;
+        if (!ResponeUtils.isSuccess(data, false)) {
+            return false;
+        }
+        if (currentPage == 1) {
+            list.clear();
+        }
+        List<GuestBook> page = (List<GuestBook>) data.getData().getData();
+        if (page != null) {
+            list.addAll(page);
+        }
+        refreshLayout.setEnableLoadMore(currentPage < data.getData().getAllPageNum());
+        return true;
     }
 
     private void sendMessage() {

@@ -1,3 +1,6 @@
+/*
+ * Reads the app's name and icon, which AboutUsBActivity shows.
+ */
 package welnevex.study.utils;
 
 import android.content.Context;

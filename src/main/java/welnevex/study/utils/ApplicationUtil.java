@@ -1,3 +1,7 @@
+/*
+ * The app's Application: keeps the global context, the exam server address and the server time, and
+ * starts push (initAll) once the user has accepted the safety tips.
+ */
 package welnevex.study.utils;
 
 import android.app.Application;

@@ -1,3 +1,7 @@
+/*
+ * Builds the enrolment count text and the enrolment-closed note of a training course, for
+ * CourseFragment, TrainFragment and TrainSearchActivity.
+ */
 package welnevex.study.utils;
 
 import java.util.Date;

@@ -1,3 +1,7 @@
+/*
+ * Opens PictureSelector to take or pick one cropped, compressed picture, returned to
+ * onActivityResult under CHOOSE_REQUEST. Used by InvoiceAddActivity and PersonInfoActivity.
+ */
 package welnevex.study.utils;
 
 import android.app.Activity;

@@ -1,3 +1,6 @@
+/*
+ * Measures and clears the app's internal and external cache folders for SettingActivity.
+ */
 package welnevex.study.utils;
 
 import android.content.Context;

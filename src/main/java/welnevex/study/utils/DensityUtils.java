@@ -1,3 +1,7 @@
+/*
+ * Converts dp to pixels for the device density; used by UIUtil, MyTabLayout and the enrolment,
+ * index, quiz and training screens.
+ */
 package welnevex.study.utils;
 
 import android.content.Context;

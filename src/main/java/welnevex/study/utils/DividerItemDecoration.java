@@ -1,3 +1,7 @@
+/*
+ * RecyclerView divider whose subclass chooses, per position, on which sides a line is drawn.
+ * RecyclerViewUtils uses it for the list dividers.
+ */
 package welnevex.study.utils;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Tells whether a value is null or empty: blank text, empty collection, map or array. Used by the
+ * enrolment, order and invoice forms and AExamG.
+ */
 package welnevex.study.utils;
 
 import java.lang.reflect.Array;

@@ -1,3 +1,7 @@
+/*
+ * Turns a request failure into a ResponeThrowable with a code and a short message (network,
+ * parsing, timeout, connection), for BaseModel, HandleObserver and the response listeners.
+ */
 package welnevex.study.utils;
 
 import com.google.gson.JsonParseException;

@@ -1,3 +1,7 @@
+/*
+ * Guards against repeated taps: accepts at most one click per second. Used by RetrievePwdActivity
+ * and SubmitDialog.
+ */
 package welnevex.study.utils;
 
 /**

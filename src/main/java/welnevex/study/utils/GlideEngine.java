@@ -1,3 +1,7 @@
+/*
+ * Image loader that PictureSelector uses to show pictures through Glide, set up by CameraUtil, the
+ * EnrolPersonAddActivity* forms and the order detail screens.
+ */
 package welnevex.study.utils;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Checks a Chinese ID card number (length, birth date, check digit) and works out the age from it.
+ * Used by Validator and LearningSpaceFragment.
+ */
 package welnevex.study.utils;
 
 import java.text.ParseException;

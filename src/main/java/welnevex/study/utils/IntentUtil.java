@@ -1,3 +1,7 @@
+/*
+ * Starts activities, optionally with a Parcelable under KEY or a Bundle, and optionally closes the
+ * caller; used by most screens.
+ */
 package welnevex.study.utils;
 
 import android.app.Activity;

@@ -1,3 +1,7 @@
+/*
+ * Saves a downloaded file into the LNWL_PDF folder of external storage on a worker thread and
+ * reports back on the main thread. RealExamHistoryDetailActivity uses it to save a downloaded PDF.
+ */
 package welnevex.study.utils;
 
 import android.os.Environment;

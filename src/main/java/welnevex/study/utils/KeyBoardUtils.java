@@ -1,3 +1,6 @@
+/*
+ * Hides the soft keyboard for an edit box; used by the message boards and the search screens.
+ */
 package welnevex.study.utils;
 
 import android.content.Context;

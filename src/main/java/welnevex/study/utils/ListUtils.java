@@ -1,3 +1,6 @@
+/*
+ * Tells whether a list is null or empty; used by the list screens before they show data.
+ */
 package welnevex.study.utils;
 
 import java.util.List;

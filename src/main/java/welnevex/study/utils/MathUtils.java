@@ -1,3 +1,7 @@
+/*
+ * Returns the largest value of an int array; CompanyReportFragment uses it to give four columns the
+ * same width.
+ */
 package welnevex.study.utils;
 
 /**

@@ -1,3 +1,7 @@
+/*
+ * Reads and writes strings in a named SharedPreferences file. ExamUtils keeps the cached exam in it
+ * and UserUtil the course history.
+ */
 package welnevex.study.utils;
 
 import android.content.Context;

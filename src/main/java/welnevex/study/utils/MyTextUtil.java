@@ -1,3 +1,7 @@
+/*
+ * Cuts a date-time string down to its date part, for the dates shown in the exam history, order and
+ * training screens.
+ */
 package welnevex.study.utils;
 
 /**

@@ -1,3 +1,7 @@
+/*
+ * Posts a system notification on the app's channel. CampusPushIntentService uses it to show a
+ * received push message.
+ */
 package welnevex.study.utils;
 
 import android.app.NotificationChannel;

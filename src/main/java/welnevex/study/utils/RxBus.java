@@ -1,3 +1,7 @@
+/*
+ * Event bus with tagged channels over RxJava subjects. PayService posts payment results to
+ * PayBaseActivity and PayBaseActivity2 through it; ExamDaemonService posts exit requests.
+ */
 package welnevex.study.utils;
 
 import java.util.List;

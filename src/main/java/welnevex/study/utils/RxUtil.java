@@ -1,3 +1,7 @@
+/*
+ * Transformers for the presenters' requests: run off the main thread, optionally show the view's
+ * loading dialog and bind to its lifecycle.
+ */
 package welnevex.study.utils;
 
 import io.reactivex.Observable;

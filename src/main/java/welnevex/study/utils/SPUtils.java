@@ -1,3 +1,7 @@
+/*
+ * Reads and writes typed values in the app's "share_data" SharedPreferences, such as the accepted
+ * safety tips and the start-up ad.
+ */
 package welnevex.study.utils;
 
 import android.content.Context;

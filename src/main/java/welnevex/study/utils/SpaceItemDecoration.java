@@ -1,3 +1,7 @@
+/*
+ * Spacing for a RecyclerView grid with equally wide columns; LearningSpaceFragment uses it for its
+ * certificate list.
+ */
 package welnevex.study.utils;
 
 import android.graphics.Rect;

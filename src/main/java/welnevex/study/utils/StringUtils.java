@@ -1,3 +1,6 @@
+/*
+ * Blank checks and lenient number parsing (0 when the text is not a number), used across the app.
+ */
 package welnevex.study.utils;
 
 /**

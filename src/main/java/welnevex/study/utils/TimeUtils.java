@@ -1,3 +1,7 @@
+/*
+ * Parses date-time strings and formats milliseconds as HH:mm:ss, for the exam countdown and the
+ * course and exam lists.
+ */
 package welnevex.study.utils;
 
 import java.text.ParseException;

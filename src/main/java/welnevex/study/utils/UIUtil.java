@@ -1,3 +1,7 @@
+/*
+ * View helpers used across the app: RecyclerView setup and spacing, WebView settings, HTML wrapping
+ * and Glide image loading.
+ */
 package welnevex.study.utils;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Checks the server for a newer app version and offers to download it; refusing a forced update
+ * runs onFinish. Called by MainActivity, SettingActivity and AboutUsBActivity.
+ */
 package welnevex.study.utils;
 
 import android.app.Activity;

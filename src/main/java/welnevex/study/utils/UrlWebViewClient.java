@@ -1,3 +1,7 @@
+/*
+ * WebChromeClient that reports page load progress, used by UrlWebViewActivity and the
+ * EnrolPersonAddActivity* forms.
+ */
 package welnevex.study.utils;
 
 import android.webkit.WebChromeClient;

@@ -1,3 +1,7 @@
+/*
+ * Checks user input: mobile and phone numbers, email, password, ID card number and taxpayer number.
+ * Used by the forms for enrolment, invoices, addresses, passwords and people.
+ */
 package welnevex.study.utils;
 
 /**
@@ -6,14 +10,14 @@ package welnevex.study.utils;
 public class Validator {
 
     /*手机号*/
-    public static final String REGEX_MOBILE = "^1[3-9]\\d{9}$";
+    private static final String REGEX_MOBILE = "^1[3-9]\\d{9}$";
     /*座机，可带区号和分机号*/
-    public static final String REGEX_TEL = "^(0\\d{2,3}-?)?\\d{7,8}(-\\d{1,6})?$";
-    public static final String REGEX_EMAIL = "^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$";
+    private static final String REGEX_TEL = "^(0\\d{2,3}-?)?\\d{7,8}(-\\d{1,6})?$";
+    private static final String REGEX_EMAIL = "^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$";
     /*密码：6-20位，字母、数字或符号，不含空格*/
-    public static final String REGEX_PASSWORD = "^[\\x21-\\x7E]{6,20}$";
+    private static final String REGEX_PASSWORD = "^[\\x21-\\x7E]{6,20}$";
     /*纳税人识别号：15、17、18或20位字母数字*/
-    public static final String REGEX_TAX = "^([0-9A-Z]{15}|[0-9A-Z]{17,18}|[0-9A-Z]{20})$";
+    private static final String REGEX_TAX = "^([0-9A-Z]{15}|[0-9A-Z]{17,18}|[0-9A-Z]{20})$";
 
     public static boolean isMobile(String mobile) {
         return mobile != null && mobile.trim().matches(REGEX_MOBILE);

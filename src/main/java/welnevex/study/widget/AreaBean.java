@@ -1,3 +1,7 @@
+/*
+ * One province, city or district of the area list in assets/area.json, with its children; read by
+ * AddressSelectorNew.
+ */
 package welnevex.study.widget;
 
 import java.util.ArrayList;

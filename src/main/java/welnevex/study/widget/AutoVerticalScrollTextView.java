@@ -1,3 +1,7 @@
+/*
+ * Notice line on the index screens that scrolls each new text in from below;
+ * AutoVerticalScrollTextViewUtil drives it.
+ */
 package welnevex.study.widget;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Cycles a list of texts through an AutoVerticalScrollTextView at a fixed interval, for the notices
+ * of IndexFragment and IndexFragmentNew.
+ */
 package welnevex.study.widget;
 
 import java.util.ArrayList;

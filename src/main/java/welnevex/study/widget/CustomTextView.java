@@ -1,3 +1,6 @@
+/*
+ * Underlined link-style text, used by UpLoadPicView for its "see example" and "download" links.
+ */
 package welnevex.study.widget;
 
 import android.content.Context;

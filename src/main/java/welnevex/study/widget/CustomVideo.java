@@ -1,3 +1,7 @@
+/*
+ * Video player of the live and video detail screens that reports start of playback, progress and
+ * completion to a CustomVideoListner.
+ */
 package welnevex.study.widget;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Dialog in which APersonManager changes a company member's mobile number (the log-in account); it
+ * accepts only a valid mobile number.
+ */
 package welnevex.study.widget;
 
 import android.content.Context;

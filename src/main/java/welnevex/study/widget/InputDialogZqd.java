@@ -1,3 +1,7 @@
+/*
+ * Dialog with a title and one edit box that refuses empty input; EnrolmentActivityBdy asks for the
+ * verification code with it, and EditPersonDialog builds on it.
+ */
 package welnevex.study.widget;
 
 import android.app.Dialog;

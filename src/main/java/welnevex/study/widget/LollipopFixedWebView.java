@@ -1,3 +1,7 @@
+/*
+ * WebView that works around a crash on Android 5.0 and 5.1; used by WebDetailActivity,
+ * TraCourseDetailActivity and LiveDetailFragment.
+ */
 package welnevex.study.widget;
 
 import android.content.Context;

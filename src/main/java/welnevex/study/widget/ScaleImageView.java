@@ -1,3 +1,7 @@
+/*
+ * ImageView that fills the width and keeps the picture's aspect ratio, for the VIP images of
+ * MineFragment and OpenVIPActivity.
+ */
 package welnevex.study.widget;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * RecyclerView adapter for a multi-level tree of Node items whose rows expand and collapse on tap.
+ * SimpleTreeRecyclerAdapter extends it for the catalogue menus.
+ */
 package welnevex.study.widget;
 
 import android.content.Context;

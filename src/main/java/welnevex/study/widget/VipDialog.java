@@ -1,3 +1,7 @@
+/*
+ * Invitation to become a VIP member, shown by IndexFragment and IndexFragmentNew; confirming opens
+ * OpenVIPActivity after log-in.
+ */
 package welnevex.study.widget;
 
 import android.app.Activity;

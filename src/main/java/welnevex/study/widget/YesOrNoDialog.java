@@ -1,3 +1,7 @@
+/*
+ * Confirm dialog with a title, a text and two buttons whose clicks go to OnAction, which closes it;
+ * used across the app.
+ */
 package welnevex.study.widget;
 
 import android.app.Dialog;

@@ -1,3 +1,7 @@
+/*
+ * WeChat Pay unified order reply, read from XML by PayBaseActivity and PayBaseActivity2 for its
+ * prepay id.
+ */
 package welnevex.study.wxpay;
 
 /**

@@ -1,3 +1,7 @@
+/*
+ * Signs a WeChat Pay request for a prepay id and sends it through the WeChat API; called by
+ * PayBaseActivity and PayBaseActivity2.
+ */
 package welnevex.study.wxpay;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;

@@ -1,3 +1,7 @@
+/*
+ * Signature pad of SignActivity: finger strokes are drawn onto a cached bitmap that can be cleared
+ * or saved as a PNG, optionally cropped to the signed area plus a margin.
+ */
 package welnevex.study.activity.base;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Lets the user pick an image, decodes the QR code in it with ZXing and returns the text under
+ * CameraScan.SCAN_RESULT. IndexFragmentNew opens it from its scan button and toasts the result.
+ */
 package welnevex.study.activity.base;
 
 import android.app.Activity;

@@ -1,3 +1,7 @@
+/*
+ * One tab of SelectQuestionTypeActivity: a paged list of the user's questions in one review status,
+ * or of the questions waiting for the user's review, each opening EditQuestionActivity.
+ */
 package welnevex.study.activity.createquestion;
 
 import android.content.Intent;

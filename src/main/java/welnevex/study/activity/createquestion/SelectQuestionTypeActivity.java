@@ -1,3 +1,8 @@
+/*
+ * Entry to question writing, opened from the mine tab, the quiz tab and WebDetailActivity: checks
+ * that the user's unit may write questions, offers the question types for EditQuestionActivity and
+ * lists the user's questions by review status in MyQuestionFragment tabs.
+ */
 package welnevex.study.activity.createquestion;
 
 import android.content.Intent;

@@ -1,3 +1,7 @@
+/*
+ * Video monitoring room of an exam, opened by EMExamListActivity through enterRoom: joins the TRTC
+ * room, shows the room number and the examinee, and leaves the room when closed.
+ */
 package welnevex.study.activity.monitoring;
 
 import android.content.Context;

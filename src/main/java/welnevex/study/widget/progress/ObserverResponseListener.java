@@ -1,3 +1,7 @@
+/*
+ * Callback that BaseModel requests report to: onNext with the reply or onError with the
+ * ExceptionHandle error.
+ */
 package welnevex.study.widget.progress;
 
 import welnevex.study.utils.ExceptionHandle;

@@ -1,3 +1,7 @@
+/*
+ * Container of a list screen that shows its content, an empty state or an error state, with an
+ * optional retry tap.
+ */
 package welnevex.study.widget.statelayout;
 
 import android.content.Context;

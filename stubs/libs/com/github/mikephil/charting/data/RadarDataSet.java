@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's RadarDataSet: a labelled series of spoke values with its line and fill style.
+// Stand-in for MPAndroidChart's RadarDataSet: a series of spoke values with its line and fill style.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -9,7 +9,6 @@ import java.util.List;
 
 public class RadarDataSet implements IRadarDataSet {
     private final List<RadarEntry> entries;
-    private final String label;
     private int color = Color.rgb(140, 234, 255);
     private int fillColor = color;
     private int fillAlpha = 85;
@@ -18,11 +17,6 @@ public class RadarDataSet implements IRadarDataSet {
 
     public RadarDataSet(List<RadarEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     @Override

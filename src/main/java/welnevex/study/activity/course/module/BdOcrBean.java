@@ -1,3 +1,7 @@
+/*
+ * Reply of the ID card OCR request made by the EnrolPersonAddActivity* forms: the image status and
+ * the recognised name and ID number. TraEnrolPersonBean keeps it with the enrolled person.
+ */
 package welnevex.study.activity.course.module;
 
 import java.io.Serializable;

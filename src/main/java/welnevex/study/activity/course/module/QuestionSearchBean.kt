@@ -1,3 +1,7 @@
+/*
+ * One question found by the question bank search in AExamG: its text, type, solution, options and,
+ * for case questions, the sub-questions.
+ */
 package welnevex.study.activity.course.module
 
 import welnevex.study.entity.quiz.QuestionOption

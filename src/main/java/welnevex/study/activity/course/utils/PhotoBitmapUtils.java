@@ -1,3 +1,7 @@
+/*
+ * Decodes a photo file and rotates it upright according to its EXIF orientation. The
+ * EnrolPersonAddActivity* forms use it before reading the QR code on an uploaded picture.
+ */
 package welnevex.study.activity.course.utils;
 
 import android.content.Context;

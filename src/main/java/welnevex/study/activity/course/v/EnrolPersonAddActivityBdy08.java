@@ -1662,10 +1662,10 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                     List<AttachBean> data = myAdapter.getData();
                     if ("101".equals(data.get(curPic).getTemplateId())) {
                         //身份证人像面
-                        doBaidu((String) response.getData(), true);
+                        doBaidu((String) response.getData(), file.getPath(), true);
                     } else if ("102".equals(data.get(curPic).getTemplateId())) {
                         //身份证国徽面
-                        doBaidu((String) response.getData(), false);
+                        doBaidu((String) response.getData(), file.getPath(), false);
                     } else {
                         setPicDataInAdapter((String) response.getData());
                     }
@@ -1718,6 +1718,8 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                     list.add(split[i]);
                 }
                 upv.setData(list);
+            } else {
+                upv.setData(new ArrayList<>());
             }
         }
     }
@@ -1834,7 +1836,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
         }
     }
 
-    private void doBaidu(String url, boolean isTemplateId) {
+    private void doBaidu(String url, String path, boolean isTemplateId) {
         Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(@NonNull ObservableEmitter emitter) throws Exception {
@@ -1873,7 +1875,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                             connection.setDoOutput(true);
                             connection.connect();
                             DataOutputStream os = new DataOutputStream(connection.getOutputStream());
-                            Bitmap bmp = BitmapFactory.decodeFile(url);
+                            Bitmap bmp = BitmapFactory.decodeFile(path);
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
                             bmp.compress(Bitmap.CompressFormat.JPEG, 50, bos);
                             byte[] bytes = bos.toByteArray();

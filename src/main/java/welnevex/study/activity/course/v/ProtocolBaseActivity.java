@@ -1,3 +1,8 @@
+/*
+ * Shared part of the agreement screens ProtocolBdy and ProtocolJgExam: shows the agreement PDF,
+ * gets a signature from SignActivity, uploads it to regenerate the signed PDF, and allows the next
+ * step only once signed.
+ */
 package welnevex.study.activity.course.v;
 
 import android.content.Intent;

@@ -1,3 +1,7 @@
+/*
+ * Training agreement that OrderDetailBdy shows before a combined order. After signing (and a face
+ * check when needFace is set) it returns data=true; going back returns data=false.
+ */
 package welnevex.study.activity.course.v;
 
 import android.content.Intent;

@@ -1,3 +1,7 @@
+/*
+ * Exam pledge that ExamActivity opens after a skilled-worker exam is handed in: the user signs it
+ * and the signed pledge is confirmed to the server.
+ */
 package welnevex.study.activity.course.v;
 
 import welnevex.study.R;

@@ -1,3 +1,7 @@
+/*
+ * Body of the checkQuestion request that EdittextQuestionActivityPresenter sends when a reviewer
+ * accepts or rejects a question.
+ */
 package welnevex.study.activity.createquestion.modle;
 
 /**

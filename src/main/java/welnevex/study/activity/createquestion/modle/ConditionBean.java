@@ -1,3 +1,7 @@
+/*
+ * One choice (id and name) of question type, knowledge category or difficulty, offered by
+ * ConditionDialog and stored in ParamAddQuestionBean.
+ */
 package welnevex.study.activity.createquestion.modle;
 
 /**

@@ -1,3 +1,7 @@
+/*
+ * Body of the request that saves a new or changed question, filled by the question editor views
+ * (ShortAnswerView and its subclasses) for EditQuestionActivity; Option is one answer choice.
+ */
 package welnevex.study.activity.createquestion.modle;
 
 import java.io.Serializable;

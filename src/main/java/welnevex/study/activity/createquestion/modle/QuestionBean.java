@@ -1,3 +1,7 @@
+/*
+ * A question written by a user, as listed by MyQuestionFragment and passed as a Parcelable to
+ * EditQuestionActivity for viewing, changing or review.
+ */
 package welnevex.study.activity.createquestion.modle;
 
 import android.os.Parcel;

@@ -1,3 +1,7 @@
+/*
+ * Joins a list of strings with commas. The EnrolPersonAddActivity* forms use it to store the
+ * uploaded picture addresses of a template item.
+ */
 package welnevex.study.activity.createquestion.util;
 
 import android.text.TextUtils;

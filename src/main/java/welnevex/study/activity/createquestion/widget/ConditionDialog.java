@@ -1,3 +1,7 @@
+/*
+ * Single-choice dialog of question types, knowledge categories or difficulty levels that calls back
+ * with the chosen ConditionBean. Used by EditQuestionActivity and TopicBaseInfoView.
+ */
 package welnevex.study.activity.createquestion.widget;
 
 import android.app.AlertDialog;

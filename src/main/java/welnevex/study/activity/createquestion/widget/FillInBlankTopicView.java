@@ -1,3 +1,7 @@
+/*
+ * Question editor of EditQuestionActivity for fill-in-the-blank questions (type 6): a
+ * ShortAnswerView whose answer holds the blanks separated by commas.
+ */
 package welnevex.study.activity.createquestion.widget;
 
 import android.content.Context;

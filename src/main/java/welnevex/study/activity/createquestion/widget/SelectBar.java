@@ -1,3 +1,7 @@
+/*
+ * Row with a title, the chosen value and an arrow, built in code. EditQuestionActivity and
+ * TopicBaseInfoView use it for their choice rows.
+ */
 package welnevex.study.activity.createquestion.widget;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Question editor of EditQuestionActivity for single and multiple choice questions: a
+ * ShortAnswerView with four options A-D whose check boxes mark the correct answer.
+ */
 package welnevex.study.activity.createquestion.widget;
 
 import android.content.Context;

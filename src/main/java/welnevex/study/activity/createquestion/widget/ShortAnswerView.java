@@ -1,3 +1,8 @@
+/*
+ * Question editor of EditQuestionActivity for short answer and case questions, and the base of the
+ * other editors: stem, answer, solution, knowledge category and difficulty, checked and collected
+ * into a ParamAddQuestionBean.
+ */
 package welnevex.study.activity.createquestion.widget;
 
 import android.content.Context;

@@ -1,3 +1,6 @@
+/*
+ * Ring that draws a progress of 0 to 100, shown by SubmitDialog.
+ */
 package welnevex.study.activity.quiz.widget;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Answer view of ExamActivity for fill-in-the-blank questions: the short answer view with the type
+ * label set to fill-in-the-blank.
+ */
 package welnevex.study.activity.quiz.widget;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Answer sheet of ExamActivity: a bottom sheet grid of question numbers marking the current and the
+ * answered questions; tapping a number jumps to that question.
+ */
 package welnevex.study.activity.quiz.widget;
 
 import android.content.Context;
