@@ -15,7 +15,7 @@ import static welnevex.study.server.StudyServer.ok;
 class DormantRoutes {
 
     static void register(StudyServer s) {
-        user(s, "huiyuanVipXx/getOpenVIPHome", (req, user) -> {
+        s.userRoute("huiyuanVipXx/getOpenVIPHome", (req, user) -> {
             // only the staff of a registered unit may buy memberships, for their own unit: no offer (null) otherwise
             if (!req.get("orgNum").equals(text(user, "orgnum")) || s.find("companies", "unitorgnum", req.get("orgNum")) == null) return ok(null);
             JsonObject home = new JsonObject();
@@ -28,7 +28,7 @@ class DormantRoutes {
             home.add("huiyuanUsers", staff);
             return ok(home);
         });
-        user(s, "product/getVipPrice", (req, user) -> {
+        s.userRoute("product/getVipPrice", (req, user) -> {
             double amount = 0;
             for (JsonElement e : req.list) {
                 JsonObject person = s.find("users", "UserGuid", text(e.getAsJsonObject(), "userguid"));
@@ -50,7 +50,7 @@ class DormantRoutes {
             price.addProperty("realAmount", String.valueOf(Math.round(amount * Double.parseDouble(zk) * 100) / 100.0));
             return ok(price);
         });
-        user(s, "huiyuanVipXx/CreatePdf", (req, user) -> {
+        s.userRoute("huiyuanVipXx/CreatePdf", (req, user) -> {
             if (req.get("danWeiName").isEmpty()) return fail("请先绑定单位");
             JsonObject agreement = new JsonObject();
             agreement.addProperty("url", s.url() + "files/" + s.nextId("vip-xy-") + ".pdf");
@@ -84,7 +84,7 @@ class DormantRoutes {
             {"fpry", "fpry"}, {"zengzhishuiurl", "zengzhishuiurl"}};
 
     private static void orders(StudyServer s) {
-        user(s, "product/generateOrder", (req, user) -> {
+        s.userRoute("product/generateOrder", (req, user) -> {
             if (!req.get("orderDetailBean").startsWith("{")) return fail("订单信息有误");
             JsonObject bean = JsonParser.parseString(req.get("orderDetailBean")).getAsJsonObject();
             String title = null;
@@ -104,7 +104,7 @@ class DormantRoutes {
             created.addProperty("orderNo", text(order, "OrderNo"));
             return ok(created);
         });
-        user(s, "product/orderlist", (req, user) -> {
+        s.userRoute("product/orderlist", (req, user) -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : HomeRoutes.filter(s.table("orders"), "UserGuid", text(user, "UserGuid"))) {
                 JsonObject o = e.getAsJsonObject();
@@ -118,7 +118,7 @@ class DormantRoutes {
             }
             return ok(StudyServer.page(rows, req.getInt("currentPage", 1), req.getInt("pageItemNum", 10)));
         });
-        user(s, "product/updateCaInvoiceById", (req, user) -> {
+        s.userRoute("product/updateCaInvoiceById", (req, user) -> {
             JsonObject order = s.find("orders", "orderguid", req.get("orderGuid"));
             if (order == null || !text(order, "UserGuid").equals(text(user, "UserGuid"))) return fail("订单不存在");
             if (!"2".equals(text(order, "OrderStatus"))) return fail("订单未支付，不能开票");
@@ -133,18 +133,6 @@ class DormantRoutes {
             s.table("invoices").add(invoice);
             order.addProperty("invoiceGuid", guid);
             return StudyServer.reply(0, "开票申请已提交");
-        });
-    }
-
-    interface UserHandler {
-        Object handle(StudyServer.Req req, JsonObject user);
-    }
-
-    /** A route for a signed-in user (see StudyServer.sessionUser and noSession). */
-    private static void user(StudyServer s, String path, UserHandler handler) {
-        s.route(path, req -> {
-            JsonObject user = s.sessionUser(req);
-            return user == null ? StudyServer.noSession(req) : handler.handle(req, user);
         });
     }
 

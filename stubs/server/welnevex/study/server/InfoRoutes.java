@@ -1,6 +1,6 @@
 /*
  * Part of the back-end stand-in: information details and playlists, favourites, study points and their daily cap,
- * membership, self-study videos with face checks, and system messages. A request without a signed-in session is refused (StudyServer.noSession).
+ * membership, self-study videos with face checks, and system messages. A request without a signed-in session is refused (StudyServer.userRoute).
  */
 package welnevex.study.server;
 
@@ -29,22 +29,18 @@ class InfoRoutes {
     /** Study points a user may earn per day. */
     static final int DAILY_CAP = 10;
 
-    interface UserHandler {
-        Object handle(StudyServer.Req req, JsonObject user);
-    }
-
     static void register(StudyServer s) {
         // face checks passed per user since the self-study video they last opened (getCanRead)
         Map<String, String> openVideo = new HashMap<>();
         Map<String, Integer> passes = new HashMap<>();
-        userRoute(s, "webdbInformation/getXqbyInfoid", (req, user) -> {
+        s.userRoute("webdbInformation/getXqbyInfoid", (req, user) -> {
             JsonObject row = s.find("information", "infoid", req.get("infoid"));
             if (row == null) return fail("该资讯不存在");
             JsonObject info = forUser(s, row, req.userGuid);
             info.addProperty("type", collect(s, req.userGuid, req.get("infoid")) == null ? "0" : "1");
             return ok(info);
         });
-        userRoute(s, "webdbInformation/getInformationVideoList", (req, user) -> {
+        s.userRoute("webdbInformation/getInformationVideoList", (req, user) -> {
             JsonObject row = s.find("information", "infoid", req.get("infoId"));
             if (row == null) return fail("该资讯不存在");
             JsonElement allow = forUser(s, row, req.userGuid).get("isAllow");
@@ -57,7 +53,7 @@ class InfoRoutes {
             }
             return ok(videos);
         });
-        userRoute(s, "webdbInformation/insertCollect", (req, user) -> {
+        s.userRoute("webdbInformation/insertCollect", (req, user) -> {
             if (s.find("information", "infoid", req.get("infoid")) == null) return fail("该资讯不存在");
             JsonObject old = collect(s, req.userGuid, req.get("infoid"));
             if (old != null) {
@@ -71,7 +67,7 @@ class InfoRoutes {
             s.table("collects").add(row);
             return reply(0, "收藏成功");
         });
-        userRoute(s, "webdbInformation/getCollect", (req, user) -> {
+        s.userRoute("webdbInformation/getCollect", (req, user) -> {
             JsonArray rows = new JsonArray();
             JsonArray mine = filter(s.table("collects"), "userGuid", req.userGuid);
             for (int i = mine.size() - 1; i >= 0; i--) {
@@ -82,17 +78,17 @@ class InfoRoutes {
             }
             return ok(StudyServer.page(rows, req.getInt("currentPage", 1), req.getInt("pageItemNum", 10)));
         });
-        userRoute(s, "webdbInformation/insetIntegral", (req, user) -> {
+        s.userRoute("webdbInformation/insetIntegral", (req, user) -> {
             if (text(user, "orgnum").isEmpty()) return fail("仅企业用户可获得学习积分");
             if (HomeRoutes.studied(s, req.userGuid, req.get("infoid"))) return reply(0, "已获得过该内容的学习积分");
             if (today(s, req.userGuid) >= DAILY_CAP) return fail("今日学习积分已达上限");
             record(s, user, req);
             return reply(0, "学习积分+1");
         });
-        userRoute(s, "webdbInformation/getIsStop", (req, user) -> today(s, req.userGuid) >= DAILY_CAP
+        s.userRoute("webdbInformation/getIsStop", (req, user) -> today(s, req.userGuid) >= DAILY_CAP
                 ? reply(1, "今日学习积分已达" + DAILY_CAP + "分上限，继续阅读将不再获得积分。")
                 : reply(0, "学习积分正常累计"));
-        userRoute(s, "webdbInformation/getXxJf", (req, user) -> {
+        s.userRoute("webdbInformation/getXxJf", (req, user) -> {
             boolean owner = "2".equals(text(user, "UserType")) && !text(user, "orgnum").isEmpty();
             JsonArray company = owner ? filter(s.table("integrals"), "orgnum", text(user, "orgnum")) : new JsonArray();
             JsonArray own = filter(s.table("integrals"), "userGuid", req.userGuid);
@@ -102,7 +98,7 @@ class InfoRoutes {
             points.addProperty("scoreQyQuestion", String.valueOf(sum(own, "scoreQyQuestion")));
             return ok(points);
         });
-        userRoute(s, "webdbInformation/getQyryJflb", (req, user) -> {
+        s.userRoute("webdbInformation/getQyryJflb", (req, user) -> {
             if (!"2".equals(text(user, "UserType")) || text(user, "orgnum").isEmpty()) return fail("只有企业主账号才能查看企业人员积分");
             JsonArray staff = new JsonArray();
             for (JsonElement e : filter(s.table("users"), "orgnum", text(user, "orgnum"))) {
@@ -116,7 +112,7 @@ class InfoRoutes {
             }
             return ok(staff);
         });
-        userRoute(s, "huiyuanVipXx/getHuiyuanVipXx", (req, user) -> {
+        s.userRoute("huiyuanVipXx/getHuiyuanVipXx", (req, user) -> {
             if (text(user, "viplevel").isEmpty()) return ok(null);
             JsonObject vip = new JsonObject();
             vip.addProperty("userGuid", req.userGuid);
@@ -126,7 +122,7 @@ class InfoRoutes {
             vip.addProperty("vipStatus", expired ? "2" : text(user, "vipStatus"));
             return ok(vip);
         });
-        userRoute(s, "webdbInformation/getCanRead", (req, user) -> {
+        s.userRoute("webdbInformation/getCanRead", (req, user) -> {
             JsonObject video = s.find("informationVideos", "id", req.get("id"));
             if (video == null) return fail("该视频不存在");
             JsonObject info = forUser(s, s.find("information", "infoid", text(video, "infoid")), req.userGuid);
@@ -135,7 +131,7 @@ class InfoRoutes {
             passes.put(req.userGuid, 0);
             return ok("1");
         });
-        userRoute(s, "webdbInformation/checkface", (req, user) -> {
+        s.userRoute("webdbInformation/checkface", (req, user) -> {
             JsonObject photo = s.find("facePhotos", "idcardnum", text(user, "idcardnum"));
             if (text(user, "idcardnum").isEmpty() || !text(user, "idcardnum").equals(req.get("sBRIDCard"))
                     || !text(user, "Realname").equals(req.get("sBRName")) || photo == null
@@ -145,7 +141,7 @@ class InfoRoutes {
             passes.merge(req.userGuid, 1, Integer::sum);
             return reply(0, "人脸比对通过");
         });
-        userRoute(s, "webdbInformation/insertZzxx", (req, user) -> {
+        s.userRoute("webdbInformation/insertZzxx", (req, user) -> {
             if (!req.get("infoid").equals(openVideo.get(req.userGuid)) || passes.getOrDefault(req.userGuid, 0) < 2) {
                 return fail("人脸核验未通过，学习记录未保存");
             }
@@ -153,7 +149,7 @@ class InfoRoutes {
             if (!HomeRoutes.studied(s, req.userGuid, req.get("infoid"))) record(s, user, req);
             return reply(0, "学习记录已保存");
         });
-        userRoute(s, "webdbInformation/getTslb", (req, user) -> {
+        s.userRoute("webdbInformation/getTslb", (req, user) -> {
             JsonArray list = new JsonArray();
             JsonArray mine = filter(s.table("messages"), "userGuid", req.userGuid);
             for (int i = mine.size() - 1; i >= 0; i--) {
@@ -165,18 +161,11 @@ class InfoRoutes {
             }
             return ok(list);
         });
-        userRoute(s, "webdbInformation/updateTslb", (req, user) -> {
+        s.userRoute("webdbInformation/updateTslb", (req, user) -> {
             JsonObject m = s.find("messages", "id", req.get("id"));
             if (m == null || !req.userGuid.equals(text(m, "userGuid"))) return fail("消息不存在");
             m.addProperty("isread", "1");
             return reply(0, "已读");
-        });
-    }
-
-    private static void userRoute(StudyServer s, String path, UserHandler handler) {
-        s.route(path, req -> {
-            JsonObject user = s.sessionUser(req);
-            return user == null ? StudyServer.noSession(req) : handler.handle(req, user);
         });
     }
 

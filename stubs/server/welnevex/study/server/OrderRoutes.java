@@ -36,12 +36,8 @@ class OrderRoutes {
             "serviceType", "isNeedAudit", "orderguid", "alreadybaomingnum", "coursestarttime"};
     private static final String MER_ID = "60000100";
 
-    interface UserHandler {
-        Object handle(StudyServer.Req req, JsonObject user);
-    }
-
     static void register(StudyServer s) {
-        route(s, "traCourse/traEnrolSGList", (req, user) -> {
+        s.userRoute("traCourse/traEnrolSGList", (req, user) -> {
             JsonArray rows = new JsonArray();
             for (JsonObject o : orders(s, user)) {
                 if (!label(o).equals(req.get("labelType")) || !is(req.get("status"), str(o, "OrderStatus"))
@@ -55,7 +51,7 @@ class OrderRoutes {
             }
             return ok(page(rows, req.getInt("currentPage", 1), req.getInt("pageItemNum", 10)));
         });
-        route(s, "traCourse/traEnrolSubDetail", (req, user) -> {
+        s.userRoute("traCourse/traEnrolSubDetail", (req, user) -> {
             JsonArray details = new JsonArray();
             JsonObject parent = new JsonObject();
             for (JsonElement id : req.list) {
@@ -67,15 +63,15 @@ class OrderRoutes {
             parent.add("traEnrolDetailBeans", details);
             return ok(parent);
         });
-        route(s, "traCourse/getHTpdfTemp", (req, user) -> protocol(s, user, req.get("orderNos"), false));
-        route(s, "traCourse/getHTpdf", (req, user) -> {
+        s.userRoute("traCourse/getHTpdfTemp", (req, user) -> protocol(s, user, req.get("orderNos"), false));
+        s.userRoute("traCourse/getHTpdf", (req, user) -> {
             byte[] sign = req.files.get("file");
             String nos = req.get("orderNos").isEmpty() ? req.get("orderDetailBean") : req.get("orderNos");
             return sign == null || sign.length == 0 ? fail("请签字") : protocol(s, user, nos, true);
         });
-        route(s, "pay/combinedOrder", (req, user) -> combine(s, user, req, false));
-        route(s, "pay/combinedOrderJYZS", (req, user) -> combine(s, user, req, true));
-        route(s, "pay/onlinepayTL", (req, user) -> {
+        s.userRoute("pay/combinedOrder", (req, user) -> combine(s, user, req, false));
+        s.userRoute("pay/combinedOrderJYZS", (req, user) -> combine(s, user, req, true));
+        s.userRoute("pay/onlinepayTL", (req, user) -> {
             JsonObject combined = "1".equals(req.get("isSG")) ? s.find("combinedOrders", "orderNo", req.get("orderNo")) : null;
             List<JsonObject> rows = payable(s, user, combined != null ? req.get("orderNo") : req.get("out_trade_no"));
             if (rows.isEmpty()) return fail("订单不存在");
@@ -104,7 +100,7 @@ class OrderRoutes {
             return ok(data);
         });
         for (String path : new String[]{"product/onlinepayTL_D", "product/onlinepayTL"}) {
-            route(s, path, (req, user) -> {
+            s.userRoute(path, (req, user) -> {
                 List<JsonObject> rows = payable(s, user, req.get("OrderGuid"));
                 String mode = payMode(req.get("paymethod"));
                 if (rows.isEmpty()) return fail("订单不存在");
@@ -113,7 +109,7 @@ class OrderRoutes {
                 return reply(0, "支付方式已记录");
             });
         }
-        route(s, "pay/b2bPay", (req, user) -> {
+        s.userRoute("pay/b2bPay", (req, user) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (String id : req.get("orderGuids").split(",")) {
                 JsonObject o = order(s, user, id);
@@ -124,12 +120,12 @@ class OrderRoutes {
             for (JsonObject o : rows) o.addProperty("payMethod", "5");
             return ok("请上传公对公支付凭证");
         });
-        route(s, "pay/query", (req, user) -> {
+        s.userRoute("pay/query", (req, user) -> {
             boolean paid = s.paidOrders.getOrDefault(req.get("orderNo"), false);
             if (paid) for (JsonObject o : payable(s, user, req.get("orderNo"))) o.addProperty("OrderStatus", "2");
             return ok(String.valueOf(paid));
         });
-        route(s, "pay/updateFile", (req, user) -> {
+        s.userRoute("pay/updateFile", (req, user) -> {
             if (req.get("url").isEmpty()) return fail("请上传支付凭证");
             List<JsonObject> rows = new ArrayList<>();
             for (String id : req.get("orderGuids").split(",")) {
@@ -140,7 +136,7 @@ class OrderRoutes {
             for (JsonObject o : rows) o.addProperty("orderUrl", req.get("url"));
             return ok("凭证已上传");
         });
-        route(s, "traCourse/commitOrder", (req, user) -> {
+        s.userRoute("traCourse/commitOrder", (req, user) -> {
             JsonObject o = order(s, user, req.get("orderguid"));
             if (o == null || !"4".equals(str(o, "auditstatus"))) return fail("只有被退回的订单可以修改");
             JsonArray files = req.body.has("classAttachmentFileBeanList") ? req.body.getAsJsonArray("classAttachmentFileBeanList") : new JsonArray();
@@ -156,7 +152,7 @@ class OrderRoutes {
             o.addProperty("auditmark", "");
             return ok("已提交审核");
         });
-        route(s, "traCourse/traEnrolList", (req, user) -> {
+        s.userRoute("traCourse/traEnrolList", (req, user) -> {
             JsonArray rows = new JsonArray();
             for (JsonObject o : orders(s, user)) {
                 if (!label(o).isEmpty()) continue;
@@ -168,13 +164,13 @@ class OrderRoutes {
             }
             return ok(page(rows, req.getInt("currentPage", 1), req.getInt("pageItemNum", 10)));
         });
-        route(s, "traCourse/traEnrolDetail", (req, user) -> {
+        s.userRoute("traCourse/traEnrolDetail", (req, user) -> {
             JsonObject o = order(s, user, req.get("id"));
             return o == null ? fail("订单不存在") : ok(detail(s, o));
         });
-        route(s, "huiyuanVipXx/vipOrderList", (req, user) -> ok(page(HomeRoutes.filter(s.table("vipOrders"),
+        s.userRoute("huiyuanVipXx/vipOrderList", (req, user) -> ok(page(HomeRoutes.filter(s.table("vipOrders"),
                 "userGuid", str(user, "UserGuid")), req.getInt("currentPage", 1), req.getInt("pageItemNum", 10))));
-        route(s, "sporderinvoice/getInvoiceList", (req, user) -> {
+        s.userRoute("sporderinvoice/getInvoiceList", (req, user) -> {
             JsonArray rows = new JsonArray();
             String type = "0".equals(req.get("status")) ? "" : req.get("status");
             for (JsonObject i : invoices(s, user)) {
@@ -182,13 +178,13 @@ class OrderRoutes {
             }
             return ok(page(rows, req.getInt("currentPage", 1), req.getInt("pageItemNum", 10)));
         });
-        route(s, "sporderinvoice/getInvoiceDetail", (req, user) -> {
+        s.userRoute("sporderinvoice/getInvoiceDetail", (req, user) -> {
             for (JsonObject i : invoices(s, user)) {
                 if (req.get("id").equals(str(i, "RowGuid")) || req.get("id").equals(str(i, "orderGuid"))) return ok(i);
             }
             return fail("发票不存在");
         });
-        route(s, "traCourse/getMyClassList", (req, user) -> {
+        s.userRoute("traCourse/getMyClassList", (req, user) -> {
             JsonArray rows = new JsonArray();
             List<String> seen = new ArrayList<>();
             for (JsonElement e : s.table("orders")) {
@@ -206,7 +202,7 @@ class OrderRoutes {
             }
             return ok(page(rows, req.getInt("currentPage", 1), req.getInt("pageItemNum", 10)));
         });
-        route(s, "webdbInformation/getClassVideoList", (req, user) -> {
+        s.userRoute("webdbInformation/getClassVideoList", (req, user) -> {
             if (!enrolled(s, user, req.get("classGuid"))) return fail("您未报名该课程");
             JsonArray rows = new JsonArray();
             for (JsonElement e : HomeRoutes.filter(s.table("classVideos"), "classGuid", req.get("classGuid"))) {
@@ -223,7 +219,7 @@ class OrderRoutes {
             page.addProperty("allItemNum", rows.size());
             return ok(page);
         });
-        route(s, "traCourse/updateMaxVideo", (req, user) -> {
+        s.userRoute("traCourse/updateMaxVideo", (req, user) -> {
             JsonObject v = s.find("classVideos", "videoRowGuid", req.get("videoGuid"));
             int rate = req.getInt("maxRate", -1);
             if (v == null || !str(v, "classGuid").equals(req.get("classGuid")) || !enrolled(s, user, req.get("classGuid"))) return fail("您未报名该课程");
@@ -232,21 +228,13 @@ class OrderRoutes {
             p.addProperty("maxRate", Math.max(rate, p.get("maxRate").getAsInt()));
             return reply(0, "进度已保存");
         });
-        route(s, "traCourse/updateFaceState", (req, user) -> {
+        s.userRoute("traCourse/updateFaceState", (req, user) -> {
             if (!enrolled(s, user, req.get("classGuid"))) return fail("您未报名该课程");
             JsonObject record = req.body.deepCopy();
             record.addProperty("userGuid", str(user, "UserGuid"));
             s.table("faceRecords").add(record);
             if ("2".equals(req.get("type"))) progress(s, user, req.get("videoGuid")).addProperty("isFace", req.get("isPass"));
             return reply(0, "认证结果已记录");
-        });
-    }
-
-    /** A route for a signed-in user (see StudyServer.sessionUser and noSession). */
-    private static void route(StudyServer s, String path, UserHandler handler) {
-        s.route(path, req -> {
-            JsonObject user = s.sessionUser(req);
-            return user == null ? StudyServer.noSession(req) : handler.handle(req, user);
         });
     }
 

@@ -1,6 +1,6 @@
 /*
  * Part of the back-end stand-in: upgrade check, log-out, password change, account cancel, profile and avatar,
- * ID card and employer, delivery addresses. A request without a signed-in session is refused (StudyServer.noSession).
+ * ID card and employer, delivery addresses. A request without a signed-in session is refused (StudyServer.userRoute).
  */
 package welnevex.study.server;
 
@@ -21,10 +21,6 @@ class ProfileRoutes {
     private static final String[] PROFILE = {"EMail", "weixin", "DanWeiName", "Realname"};
     private static final String[] ADDRESS = {"UserName", "Mobile", "province", "city", "district", "ProvinceCode",
             "CityCode", "CountryCode", "TownCode", "Address", "zip", "IsDefault"};
-
-    interface UserHandler {
-        Object handle(StudyServer.Req req, JsonObject user);
-    }
 
     static void register(StudyServer s) {
         s.route("huiyuanUser/queryUpgrade", req -> {
@@ -55,12 +51,12 @@ class ProfileRoutes {
             s.table("cancelRequests").add(request);
             return reply(0, "申请已提交");
         });
-        userRoute(s, "huiyuanUser/updatePassword", (req, user) -> {
+        s.userRoute("huiyuanUser/updatePassword", (req, user) -> {
             if (!user.get("PassWD").getAsString().equals(req.get("oldPassword"))) return fail("原密码错误");
             user.addProperty("PassWD", req.get("newPassword"));
             return reply(0, "密码修改成功");
         });
-        userRoute(s, "huiyuanUser/updateUserInfo", (req, user) -> {
+        s.userRoute("huiyuanUser/updateUserInfo", (req, user) -> {
             String card = req.get("idcardnum").toUpperCase();
             String stored = user.has("idcardnum") ? user.get("idcardnum").getAsString() : "";
             if (!card.isEmpty() && !stored.isEmpty() && !card.equals(stored)) return fail("身份证号已绑定，不能修改");
@@ -71,7 +67,7 @@ class ProfileRoutes {
             if (req.getInt("orgtype", 0) > 0) user.addProperty("orgtype", req.getInt("orgtype", 0));
             return ok(AccountRoutes.withoutPassword(user));
         });
-        userRoute(s, "huiyuanUser/uploadavatar", (req, user) -> {
+        s.userRoute("huiyuanUser/uploadavatar", (req, user) -> {
             byte[] file = req.files.get("file");
             if (file == null || file.length == 0) return fail("请选择图片");
             String name = s.nextId("avatar-") + ".png";
@@ -97,7 +93,7 @@ class ProfileRoutes {
             }
             return ok(StudyServer.page(rows, req.getInt("currentPage", 1), req.getInt("pageItemNum", 10)));
         });
-        userRoute(s, "huiyuanUser/updateDanWeiInfo", (req, user) -> {
+        s.userRoute("huiyuanUser/updateDanWeiInfo", (req, user) -> {
             if (!user.get("LoginID").getAsString().equals(req.get("loginId"))) return fail("只能修改本人的单位");
             // "1" is the app's 暂无单位 choice
             JsonObject company = s.find("companies", "unitorgnum", req.get("orgnum"));
@@ -106,7 +102,7 @@ class ProfileRoutes {
             user.addProperty("DanWeiName", company == null ? "" : company.get("companyName").getAsString());
             return ok(AccountRoutes.withoutPassword(user));
         });
-        userRoute(s, "spaddress/getUserAddressList", (req, user) -> {
+        s.userRoute("spaddress/getUserAddressList", (req, user) -> {
             JsonArray rows = new JsonArray();
             for (int pass = 1; pass >= 0; pass--) {
                 for (JsonObject row : addresses(s, user)) {
@@ -115,29 +111,22 @@ class ProfileRoutes {
             }
             return ok(rows);
         });
-        userRoute(s, "spaddress/addUserAddress", (req, user) -> {
+        s.userRoute("spaddress/addUserAddress", (req, user) -> {
             if (addresses(s, user).size() >= 5) return fail("最多添加5个收货地址");
             JsonObject row = new JsonObject();
             row.addProperty("RowGuid", s.nextId("addr-"));
             row.addProperty("CGRUserGuid", user.get("UserGuid").getAsString());
             return save(s, user, row, req);
         });
-        userRoute(s, "spaddress/updateUserAddress", (req, user) -> {
+        s.userRoute("spaddress/updateUserAddress", (req, user) -> {
             JsonObject row = owned(s, user, req);
             return row == null ? fail("地址不存在") : save(s, user, row, req);
         });
-        userRoute(s, "spaddress/deleteAddress", (req, user) -> {
+        s.userRoute("spaddress/deleteAddress", (req, user) -> {
             JsonObject row = owned(s, user, req);
             if (row == null) return fail("地址不存在");
             s.table("addresses").remove(row);
             return reply(0, "删除成功");
-        });
-    }
-
-    private static void userRoute(StudyServer s, String path, UserHandler handler) {
-        s.route(path, req -> {
-            JsonObject user = s.sessionUser(req);
-            return user == null ? StudyServer.noSession(req) : handler.handle(req, user);
         });
     }
 

@@ -135,14 +135,27 @@ public class StudyServer {
         return null;
     }
 
+    /** A route's work for a signed-in user. */
+    public interface UserHandler {
+        Object handle(Req req, JsonObject user);
+    }
+
+    /** A route for a signed-in user: requests without the session log-in issued get noSession's reply. */
+    public void userRoute(String path, UserHandler handler) {
+        route(path, req -> {
+            JsonObject user = sessionUser(req);
+            return user == null ? noSession(req) : handler.handle(req, user);
+        });
+    }
+
     /** The user whose session a request carries: its UserGuid, with the token log-in issued; else null. */
-    public JsonObject sessionUser(Req req) {
+    private JsonObject sessionUser(Req req) {
         JsonObject user = req.userGuid == null ? null : find("users", "UserGuid", req.userGuid);
         return user != null && user.has("token") && user.get("token").getAsString().equals(req.token) ? user : null;
     }
 
     /** The reply to a request no session allows: a signed-out app's is an ordinary failure, 401 is for a session the server doesn't know. */
-    public static JsonObject noSession(Req req) {
+    private static JsonObject noSession(Req req) {
         boolean signedOut = req.userGuid == null || req.userGuid.isEmpty() || req.token.isEmpty();
         return signedOut ? fail("请先登录") : reply(401, "登录已失效，请重新登录");
     }
