@@ -1,7 +1,7 @@
 /*
  * Shows a full-screen ad image whose URL is stored in preferences, then counts down to the main
  * screen. init loads the image, builds the countdown Runnable and sets up the skip and image tap
- * targets. onResume starts the countdown on the Handler and onDestroy cancels it. The ad id and
+ * targets. onResume starts the countdown on the Handler; onPause and onDestroy cancel it. The ad id and
  * type stored alongside the image decide where a tap on the image leads.
  */
 package welnevex.study.activity;
@@ -101,6 +101,12 @@ public class AdActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         handler.post(runnable);
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacks(runnable);
+        super.onPause();
     }
 
     @Override
