@@ -322,8 +322,8 @@ public class CertyActivity extends BaseActivity implements EasyPermissions.Permi
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Request code 1 is the one used by the consent dialog, and only that request starts
-        // capture.
-        if(requestCode==1){
+        // capture, once every requested permission is held.
+        if(requestCode==1&&EasyPermissions.hasPermissions(this,permissions)){
             doBusiness();
         }
     }
