@@ -234,7 +234,8 @@ public class EnrolPersonAddActivity extends BaseActivity {
         etEnrolPersonIdcard.setEnabled(allowEdit);
         btHeaderRight.setVisibility(allowEdit ? View.VISIBLE : View.GONE);
         // A user without an org number cannot change the name, ID card or phone at this point.
-        // initEven later re-enables the ID card, or all three in the extra-field mode.
+        // initEven later re-enables the ID card, and the name and phone unless the person enrols
+        // themself or the view is read-only; all three in the extra-field mode.
         if (StringUtils.isEmpty(UserUtil.getUser().getOrgnum())){
 
             etEnrolPersonName.setEnabled(false);
@@ -442,6 +443,10 @@ public class EnrolPersonAddActivity extends BaseActivity {
             // non-focusable and a tap opens the person list instead of the keyboard.
             if (StringUtils.isEmpty(UserUtil.getUser().getOrgnum())){
                 etEnrolPersonName.setFocusable(true);
+                // Self-enrolment and read-only views keep the name and phone locked.
+                boolean typeable = !traEnrolPersonBean.isBmForSelf() && getIntent().getBooleanExtra("allow_edit", true);
+                etEnrolPersonName.setEnabled(typeable);
+                etEnrolPersonPhone.setEnabled(typeable);
                 etEnrolPersonIdcard.setEnabled(true);
             }else {
                 etEnrolPersonName.setOnClickListener(view -> {
@@ -496,6 +501,7 @@ public class EnrolPersonAddActivity extends BaseActivity {
                                     etEnrolPersonName.setText(data.get(options1).getName());
                                     if (StringUtils.isEmpty(data.get(options1).getIdcard())) {
                                         etEnrolPersonIdcard.setText("");
+                                        traEnrolPersonBean.setBaomingidcard("");
                                         etEnrolPersonIdcard.setEnabled(true);
                                     } else {
                                         getPersonDataByIdCard(data.get(options1).getIdcard());
