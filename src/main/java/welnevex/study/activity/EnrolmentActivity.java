@@ -692,15 +692,19 @@ public class EnrolmentActivity extends BaseActivity {
                     TraEnrolPersonBean traEnrolPersonBean = (TraEnrolPersonBean) data.getSerializableExtra(
                             "data_person");
                     //在list里修改该条记录
+                    TraEnrolPersonBean editedPerson = null;
                     if (curEditPersonPosition != -1) {
-                        curTraEnrolPersonList.remove(curEditPersonPosition);
+                        editedPerson = curTraEnrolPersonList.remove(curEditPersonPosition);
                     }
 
                     for (TraEnrolPersonBean curPersonBean : curTraEnrolPersonList) {
-                        // ID card numbers are compared case-insensitively. On a match the method
-                        // returns before adding, and the total is not recomputed.
+                        // ID card numbers are compared case-insensitively. On a match the edited
+                        // person, if any, is put back and the method returns before adding.
                         if (curPersonBean.getBaomingidcard().equalsIgnoreCase(traEnrolPersonBean.getBaomingidcard())) {
                             BToast.error(this).text(R.string.enrol_no_same).show();
+                            if (editedPerson != null) {
+                                curTraEnrolPersonList.add(curEditPersonPosition, editedPerson);
+                            }
                             return;
                         }
                     }
