@@ -111,11 +111,13 @@ public class ExamHisoryListActivity extends BaseActivity {
                 objectBaseBean.setData((List<PersonalScoreBean>) baseResponse.getData());
 
                 if (ResponeUtils.isSuccess(objectBaseBean, false)) {
-                    // An empty result shows the empty layout and returns without clearing
-                    // mainList, so rows from an earlier load stay in place.
+                    // An empty result clears mainList, shows the empty layout and returns, so
+                    // rows from an earlier load are removed.
                     if (ListUtils.isEmpty(objectBaseBean.getData())) {
                         //空布局就是没有数据
+                        mainList.clear();
                         myAdapter.setEmptyView(R.layout.layout_empty_view);
+                        myAdapter.notifyDataSetChanged();
                         return;
                     }
                     //成功展示数据
