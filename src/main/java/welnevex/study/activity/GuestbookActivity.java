@@ -143,7 +143,7 @@ public class GuestbookActivity extends BaseActivity {
         list.requestFocus();
         acetPinglun.setImeActionLabel("发送", EditorInfo.IME_ACTION_GO);
         acetPinglun.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_GO) {
                 sendpinglun();
                 return true;
             } else {
