@@ -57,6 +57,12 @@ public class HandlerActivity extends BaseActivity {
         handler.sendEmptyMessageDelayed(0, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     public void setWindowFlag() {
