@@ -17,6 +17,11 @@ class HidePlayBarListener extends AnimatorListenerAdapter {
     }
 
     @Override
+    public void onAnimationEnd(Animator animation) {
+        onAnimationEnd(animation, false);
+    }
+
+    @Override
     public void onAnimationEnd(Animator animation, boolean isReverse) {
         activity.ll_play.setVisibility(View.GONE);
         activity.iv_yybb.setVisibility(View.VISIBLE);
