@@ -602,7 +602,7 @@ public class InvoiceAddActivity extends BaseActivity {
     private void upLoadFile() {
         // Sends the image as one multipart part named "file" that carries the file's own name.
         File file = new File(this.filePath);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         this.invoiceModel.upload(this, body, this.bindToLifecycle(), new ObserverResponseListener() {
 
