@@ -88,6 +88,10 @@ public class LoginActivity extends BaseActivity {
     private Observable<Integer> countdown;
     private boolean savePwd;
     private LoginModel loginModel;
+    /**
+     * The data_user observer registered in init, removed in onDestroy.
+     */
+    private androidx.lifecycle.Observer<User> userObserver;
 
     @Override
     public void init() {
@@ -100,7 +104,7 @@ public class LoginActivity extends BaseActivity {
                 SPUtils.put(LoginActivity.this, "data_pwd", "");
             }
         });
-        LiveEventBus.get().with("data_user", User.class).observeForever(user -> {
+        LiveEventBus.get().with("data_user", User.class).observeForever(userObserver = user -> {
             if (null == etUsername || null == etPassword || null == rbAgreessment || null == cbRemeberPassword) {
                 return;
             }
@@ -128,6 +132,12 @@ public class LoginActivity extends BaseActivity {
         tv_yszc.setOnClickListener(v -> {
             WebActivity.launcher(LoginActivity.this, "隐私政策", "file:///android_asset/web/viewer.html?file=" + "https://www.study-portal.example/Avatar/xx_yinsizhengce.pdf");
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        LiveEventBus.get().with("data_user", User.class).removeObserver(userObserver);
+        super.onDestroy();
     }
 
     @Override
