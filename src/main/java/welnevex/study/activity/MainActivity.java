@@ -33,6 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -151,6 +152,11 @@ public class MainActivity extends BaseActivity<MainContract.View, MainContract.P
      * Gates the permission recheck in onResume; within this class it is only ever set to false.
      */
     private boolean isNeedCheck = false;
+    /**
+     * The key_logout observer, registered once so later resumes do not add another, and removed
+     * in onDestroy.
+     */
+    private Observer<Boolean> logoutObserver;
 
     @Override
     public void setWindowFlag() {
@@ -354,7 +360,12 @@ public class MainActivity extends BaseActivity<MainContract.View, MainContract.P
                     return;
                 }
                 String s = key[1];
-                byte[] base64 = Base64.decode(s, Base64.DEFAULT);
+                byte[] base64;
+                try {
+                    base64 = Base64.decode(s, Base64.DEFAULT);
+                } catch (IllegalArgumentException e) {
+                    return;
+                }
                 String qmx = new String(base64);
                 String[] qms = qmx.split("&");
                 // Four fields fill xz, infoid, title and categorynum. Eight fields also fill
@@ -438,6 +449,7 @@ public class MainActivity extends BaseActivity<MainContract.View, MainContract.P
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LiveEventBus.get().with("key_logout", Boolean.class).removeObserver(logoutObserver);
         // With the manager nulled, later calls to registerClipEvents or clearClipboard do nothing.
         mClipboardManager = null;
     }
@@ -459,7 +471,10 @@ public class MainActivity extends BaseActivity<MainContract.View, MainContract.P
     private void checkUpdate() {
         UpgradeHelper.upgrade(this, () -> finish(), false);
 
-        LiveEventBus.get().with("key_logout", Boolean.class).observeForever(logout ->
+        if (logoutObserver != null) {
+            return;
+        }
+        LiveEventBus.get().with("key_logout", Boolean.class).observeForever(logoutObserver = logout ->
                 {
                     if (logout) {
                         logOutOpt = true;
