@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 import com.alipay.sdk.app.PayTask;
 import com.bravin.btoast.BToast;
@@ -63,6 +64,7 @@ public abstract class PayBaseActivity extends BaseActivity {
     protected String orderId; //订单id
     private Observable<Object> register;// rxbus注册
     private YesOrNoDialog yesOrNoDialog;
+    private Observer<Integer> resultObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +73,7 @@ public abstract class PayBaseActivity extends BaseActivity {
     }
 
     private void initRxbus() {
-        LiveEventBus.get().with("tag_result", Integer.class).observeForever(resultCode -> {
+        resultObserver = resultCode -> {
             if (resultCode == 1001) {// 支付成功
                 // 1.支付成功后 回调
                 sdkSuccessPay();
@@ -79,7 +81,8 @@ public abstract class PayBaseActivity extends BaseActivity {
             if (resultCode == 1002) {// 支付 失败后回调
                 failPayed();
             }
-        });
+        };
+        LiveEventBus.get().with("tag_result", Integer.class).observeForever(resultObserver);
 
 
         // 1.注册
@@ -210,7 +213,6 @@ public abstract class PayBaseActivity extends BaseActivity {
         }
         if ("02".equals(payMode)) { // 支付宝支付
             aliPay();// 支付宝支付
-            showCallBackDialog();
         }
         if ("01".equals(payMode)) { // 银联支付
             unionPay();
@@ -224,7 +226,11 @@ public abstract class PayBaseActivity extends BaseActivity {
             aliPayActivity.setAction(Intent.ACTION_VIEW);
             aliPayActivity.setData(Uri.parse("alipayqr://platformapi/startapp?saId=10000007&clientVersion=3.7.0.0718&qrcode=" + callStr));
             startActivity(aliPayActivity);
+            showCallBackDialog();
         } catch (Exception e) {
+            e.printStackTrace();
+            BToast.error(this).text(PAY_FAIL).show();
+            failPayed();
         }
     }
 
@@ -364,7 +370,7 @@ public abstract class PayBaseActivity extends BaseActivity {
             Map<String, String> urlParams = new HashMap<String, String>(); // 存放请求参数
             String[] URLParamsArray = callStr.split("&"); // 分割地址访问请求字段
             for (String param : URLParamsArray) { // 遍历得到键名与值组装map集合
-                String[] paramPair = param.split("=");
+                String[] paramPair = param.split("=", 2);
 
                 urlParams.put(paramPair[0], paramPair[1]);
             }
@@ -492,5 +498,8 @@ public abstract class PayBaseActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxBus.getInstance().unregister("pay_result", register);
+        if (resultObserver != null) {
+            LiveEventBus.get().with("tag_result", Integer.class).removeObserver(resultObserver);
+        }
     }
 }
