@@ -188,7 +188,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     /**
      * Re-reads the stored user every time the screen comes back. This shows changes saved by other
-     * screens, but it also overwrites any unsaved text in the fields.
+     * screens, while showUserMsg keeps unsaved mail, WeChat and picked nature in the fields.
      */
     @Override
     protected void onResume() {
@@ -237,6 +237,10 @@ public class PersonInfoActivity extends BaseActivity {
                 }
                 IntentUtil.get().goActivity(this, InputIdCardActivity.class);
             });
+        } else {
+            tvName.setCompoundDrawables(null, null, null, null);
+            tvName.setHint(null);
+            tvName.setOnClickListener(null);
         }
 
         //身份证
@@ -320,6 +324,11 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     private void showUserMsg() {
+        // A re-render keeps unsaved mail, WeChat and a picked nature in the fields.
+        boolean reload = user != null;
+        String mail = tvMail.getText().toString();
+        String weixin = tvWeixin.getText().toString();
+        String nature = tvEnterpriseNature.getText().toString();
         // Must run before initIdCard, because initIdCard and its click handlers read this field.
         user = UserUtil.getUser();
         UIUtil.setImageFromUrlWithCircleCrop(this, ivAvatar, user.getAvatarPath(), R.mipmap.touxiang);
@@ -350,6 +359,13 @@ public class PersonInfoActivity extends BaseActivity {
                 tvEnterpriseNature.setText(UserUtil.ENTERPRISE_NATURE_TEXT[user.getOrgtype()]);
             } catch (Exception e) {
                 tvEnterpriseNature.setText("其他");
+            }
+        }
+        if (reload) {
+            tvMail.setText(mail);
+            tvWeixin.setText(weixin);
+            if (enterpriseNature != 0) {
+                tvEnterpriseNature.setText(nature);
             }
         }
 
