@@ -121,10 +121,12 @@ public class PersonSourceListActivity extends BaseActivity {
                 finishRefresh(isManualRefresh, isManualLoad);
                 BaseResponse<List<PersonalScoreBean>> response = ((BaseResponse<List<PersonalScoreBean>>) value);
                 if (ResponeUtils.isSuccess(response, false)) {
-                    // An empty data list returns before mainList is cleared, so rows from an
-                    // earlier load stay and only the empty view is set.
+                    // An empty data list clears mainList, so rows from an earlier load go and
+                    // the empty view is shown.
                     if (ListUtils.isEmpty(response.getData())) {
+                        mainList.clear();
                         myAdapter.setEmptyView(R.layout.layout_empty_view);
+                        myAdapter.notifyDataSetChanged();
                         return;
                     }
                     mainList.clear();
