@@ -7,6 +7,7 @@
  */
 package welnevex.study.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -159,7 +160,11 @@ public class PhotoViewActivity extends BaseActivity {
                         // ActivityNotFoundException if no app handles the resulting intent.
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
 
                         break;
                 }
@@ -207,7 +212,7 @@ public class PhotoViewActivity extends BaseActivity {
         }
 
         // Asks the media scanner to index the new file so gallery apps can see it.
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(currentFile.getAbsolutePath()));
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(currentFile));
         sendBroadcast(intent);
     }
 }
