@@ -2,6 +2,7 @@ package welnevex.study.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -51,7 +52,7 @@ public class RegistrationAgreementActivity extends BaseActivity {
     public void init() {
         url = getIntent().getStringExtra("data_url");
         initWebView();
-        fwxyPdf.loadUrl("file:///android_asset/web/viewer.html?file=" + url);
+        fwxyPdf.loadUrl("file:///android_asset/web/viewer.html?file=" + Uri.encode(url));
     }
 
     private void initWebView() {
