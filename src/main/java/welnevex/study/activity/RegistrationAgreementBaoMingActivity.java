@@ -169,7 +169,7 @@ public class RegistrationAgreementBaoMingActivity extends ZqdBaseActivity<Regist
                 Object file = extras.getSerializable("file");
 
                 //创建RequestBody
-                RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"),(File)file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"),(File)file);
                 //创建MultipartBody.Part
                 MultipartBody.Part photo = MultipartBody.Part.createFormData("file",((File)file).getName(), requestBody);
                 // 请求网络
