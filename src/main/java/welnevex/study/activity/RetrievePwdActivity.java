@@ -121,7 +121,7 @@ public class RetrievePwdActivity extends BaseActivity {
                 // shows a toast and the button stays enabled.
                 if (isCheckName()) {
                     // Disabled before the request so repeated taps cannot send several SMS
-                    // requests; it is re-enabled only in onError below.
+                    // requests; it is re-enabled when the request fails or is rejected.
                     btnVerificationCode.setEnabled(false);
                     TXtSms TXtSms = new TXtSms();
                     TXtSms.setYhdh(etUsername.getText().toString());
@@ -130,10 +130,11 @@ public class RetrievePwdActivity extends BaseActivity {
                         public void onNext(Object o) {
                             if (ResponeUtils.isSuccess((BaseResponse<Object>) o, true)) {
                                 BToast.success(RetrievePwdActivity.this).text("发送验证码成功").show();
-                                // The countdown starts only when the response counts as a success,
-                                // so a rejected request leaves the button disabled without a
-                                // countdown.
+                                // The countdown starts only when the response counts as a success;
+                                // a rejected request re-enables the button without a countdown.
                                 countDownHandle();
+                            } else {
+                                btnVerificationCode.setEnabled(true);
                             }
                         }
 
@@ -278,8 +279,8 @@ public class RetrievePwdActivity extends BaseActivity {
     }
 
     /**
-     * One Observer instance is shared by every countdown; only onNext acts, so when the sequence
-     * completes the button keeps its last text, built from 0.
+     * One Observer instance is shared by every countdown; when the sequence completes the button
+     * is enabled again and shows 获取验证码.
      */
     private Observer<Integer> observer = new Observer<Integer>() {
         @Override
@@ -300,7 +301,8 @@ public class RetrievePwdActivity extends BaseActivity {
 
         @Override
         public void onComplete() {
-
+            btnVerificationCode.setEnabled(true);
+            btnVerificationCode.setText(R.string.send_verification_code);
         }
     };
 
