@@ -123,6 +123,7 @@ public class SearchEInvoiceListActivity extends BaseActivity {
                 // A pull-to-refresh starts again from the first page, and getData then clears the
                 // list on success.
                 currentPage = 1;
+                activityMain.setEnableLoadMore(true);
                 getData(true, false);
             }
         });
@@ -179,9 +180,13 @@ public class SearchEInvoiceListActivity extends BaseActivity {
                     return;
                 }
                 BasePager<EInvoiceListItemBean> companyBasePager = data.getData();
-                // An empty page shows the empty view and turns off load-more; the list contents
-                // are not changed in this branch.
+                // An empty page shows the empty view and turns off load-more; the list is cleared
+                // only when the empty page is page 1.
                 if (ListUtils.isEmpty(companyBasePager.getData())) {
+                    if (currentPage == 1) {
+                        invoiceListItemBeanList.clear();
+                        eInvoiceListAdapter.notifyDataSetChanged();
+                    }
                     eInvoiceListAdapter.setEmptyView(R.layout.layout_empty_view);
                     activityMain.setEnableLoadMore(false);
                 } else {
@@ -206,7 +211,12 @@ public class SearchEInvoiceListActivity extends BaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
-
+                if (prompt) {
+                    activityMain.finishRefresh(false);
+                }
+                if (isPullUp) {
+                    activityMain.finishLoadMore(false);
+                }
             }
         }, !prompt);
     }
