@@ -93,17 +93,20 @@ public class SelectCompanyActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, Company item) {
                 helper.setText(R.id.company_name, item.getCompanyName());
+                helper.setImageResource(R.id.iv_select_status, item.isSelect() ? R.mipmap.yuan2_p : R.mipmap.yuan2);
                 // Clears every company's flag before touching this row, so at most one flag is
                 // true after any click.
                 helper.getView(R.id.company_name).setOnClickListener(view -> {
+                    boolean wasSelected = item.isSelect();
                     resetDataSelectStatus();
-                    if (item.isSelect()) {
+                    if (wasSelected) {
                         helper.setImageResource(R.id.iv_select_status, R.mipmap.yuan2);
                         item.setSelect(false);
                     } else {
                         helper.setImageResource(R.id.iv_select_status, R.mipmap.yuan2_p);
                         item.setSelect(true);
                     }
+                    notifyDataSetChanged();
                 });
             }
         };
