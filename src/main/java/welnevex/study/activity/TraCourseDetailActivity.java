@@ -115,6 +115,9 @@ public class TraCourseDetailActivity extends BaseActivity {
         UIUtil.setRecyclerView(orderDetailRecyclerView, productDetailImageListAdapter);
 
         immediatelyBuy.setOnClickListener(v -> {
+            if (traCourseDetail == null) {
+                return;
+            }
             // An app face flag of "1" sends the user to face capture first with request code 99;
             // the rest of that path continues in onActivityResult.
             if ("1".equals(traCourseDetail.getAppfaceflag())) {
@@ -126,7 +129,11 @@ public class TraCourseDetailActivity extends BaseActivity {
         });
 
         // The guestbook is opened with the loaded course's class guid.
-        liiyanban.setOnClickListener(v -> GuestbookActivity.launcher(this, traCourseDetail.getClassGuid()));
+        liiyanban.setOnClickListener(v -> {
+            if (traCourseDetail != null) {
+                GuestbookActivity.launcher(this, traCourseDetail.getClassGuid());
+            }
+        });
 
         getData();
         zqdModule = new ZqdModule();
