@@ -193,6 +193,9 @@ public class TraEnrolDetailActivity extends BaseActivity {
     }
 
     private void setTraEnrolPerson() {
+        if (traEnrolDetailBean.getEnrolPersonList() == null) {
+            return;
+        }
         traEnrolPersonList.addAll(traEnrolDetailBean.getEnrolPersonList());
         traEnrolPersonListAdapter.notifyDataSetChanged();
         numberPerson.setText("X" + traEnrolDetailBean.getEnrolPersonList().size() + "人");
