@@ -292,7 +292,7 @@ public class WebDetailActivity extends BaseActivity {
         }
 
 
-        acetPinglun.setImeActionLabel("发送", EditorInfo.IME_ACTION_GO);
+        acetPinglun.setImeActionLabel("发送", EditorInfo.IME_ACTION_DONE);
 
         // Only the DONE action sends the comment and consumes the event; other actions return
         // false and get default handling.
@@ -477,7 +477,7 @@ public class WebDetailActivity extends BaseActivity {
             // visible with no audio.
             int code = mTts.startSpeaking(paragraphs.get(0), mTtsListener);
             if (code != 0) {
-                Log.i("zqd", "语音合成失败,错误码: \" + code + \",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
+                Log.i("zqd", "语音合成失败,错误码: " + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
             }
         } else {
 
