@@ -83,6 +83,9 @@ public class SignActivity extends ZqdBaseActivity<SignatureActivityContract.View
      */
     private Disposable subscribe;
 
+    /** True when the most recent doSave could not write qm.png. */
+    private boolean saveFailed;
+
     private void stopTimer() {
         if (subscribe != null && !subscribe.isDisposed()) {
             System.out.println("stopped");
@@ -178,6 +181,7 @@ public class SignActivity extends ZqdBaseActivity<SignatureActivityContract.View
     private void doSave() {
         if (mPathView.getTouched()) {
             try {
+                saveFailed = false;
                 // Replaces the previous qm.png on every save. The same path is read back below and
                 // in upLoadPicture.
                 mPathView.save(getFilesDir().getPath() + File.separator + "qm.png", true, 10);
@@ -190,7 +194,9 @@ public class SignActivity extends ZqdBaseActivity<SignatureActivityContract.View
                         .into(iv_preview);
                 iv_preview.setVisibility(View.VISIBLE);
             } catch (IOException e) {
-                // On a failed save the error is only printed, and the preview stays as it was.
+                // On a failed save the error is printed and recorded for upload, and the preview
+                // stays as it was.
+                saveFailed = true;
                 e.printStackTrace();
             }
         } else {
@@ -206,11 +212,22 @@ public class SignActivity extends ZqdBaseActivity<SignatureActivityContract.View
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     private void upload() {
         // Stopping first keeps a timer tick from rewriting qm.png while the result is delivered.
         // doSave then writes the final strokes before the delayed step.
         stopTimer();
         doSave();
+        if (saveFailed) {
+            Toast.makeText(SignActivity.this, "签名保存失败，请重试", Toast.LENGTH_SHORT).show();
+            startTimer();
+            return;
+        }
         // The no-argument Handler posts to the current thread's looper, here the main thread of
         // the click, and returns the file 500 ms after the save.
         new Handler().postDelayed(() -> {
