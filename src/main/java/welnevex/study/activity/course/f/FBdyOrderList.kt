@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -195,9 +196,9 @@ class FBdyOrderList : ZqdBaseFragment<FBdyOrderListContract.View, FBdyOrderListP
         if (list.isEmpty()) {
             tv_price.text = "0"
         } else {
-            var data1 = 0.0
+            var data1 = BigDecimal.ZERO
             for (i in list) {
-                data1 += i.amount!!.toDouble() + i.bookPrice!!.toDouble()
+                data1 += BigDecimal.valueOf(i.amount!!.toDouble()) + BigDecimal.valueOf(i.bookPrice!!.toDouble())
             }
             // The "0.##" pattern with FLOOR keeps at most two decimals, always rounding down, and
             // drops trailing zeros. For example, 120.956 becomes "120.95" and 120.0 becomes "120".
@@ -236,6 +237,7 @@ class FBdyOrderList : ZqdBaseFragment<FBdyOrderListContract.View, FBdyOrderListP
                     helper.setGone(R.id.ll_single, true)
                 } else if ("A10" == item?.categoryCode) {
                     helper.setText(R.id.tv_label_bk, "报考意向：")
+                    helper.setGone(R.id.ll_single, true)
                 } else {
                     helper.setText(R.id.tv_label_bk, "报考岗位：")
                     helper.setGone(R.id.ll_single, false)
