@@ -52,6 +52,10 @@ class AExamG : ZqdBaseActivity<AExamGContract.View, AExamGPresenter>(), AExamGCo
      * tapped.
      */
     var keyWords = ""
+    /**
+     * The keyword of the search currently shown; set on each refresh and used for its pages.
+     */
+    private var searchKeyWords = ""
     var allItems = ""
 
     override fun createPresenter(): AExamGPresenter {
@@ -203,13 +207,14 @@ class AExamG : ZqdBaseActivity<AExamGContract.View, AExamGPresenter>(), AExamGCo
         val rows = ArrayList<Any>()
         // Every parameter is passed as a string; the result comes back through the view callbacks
         // rather than as a return value.
-        presenter.getSearchExamG(keyWords, pageSize.toString(), currentPage.toString(), curType.toString())
+        presenter.getSearchExamG(searchKeyWords, pageSize.toString(), currentPage.toString(), curType.toString())
     }
 
     override fun onRefresh() {
         // Pull-to-refresh is turned off at once, and onRefresh also serves Enter, tip taps and the
         // retry buttons of the error and empty states.
         swipeRefreshLayout.isRefreshing = false
+        searchKeyWords = keyWords
         currentPage = 1
         // Makes the next showData replace the list instead of appending to it.
         isRefresh = true
@@ -349,7 +354,7 @@ class AExamG : ZqdBaseActivity<AExamGContract.View, AExamGPresenter>(), AExamGCo
             }
             // Removes the "\n\n" appended after the last sub-question, so the block does not end
             // in blank lines.
-            result = result.substring(0, result.lastIndexOf("\n\n"))
+            if (result.contains("\n\n")) result = result.substring(0, result.lastIndexOf("\n\n"))
 
             var span: SpannableString = SpannableString("")
             try {
