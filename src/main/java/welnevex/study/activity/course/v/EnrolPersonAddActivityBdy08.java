@@ -1531,7 +1531,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                                 decodeQrcodeImg(imagePath, new OnActionQr() {
                                     @Override
                                     public void onCallBackQr(String value) {
-                                        if (value.isEmpty()) {
+                                        if (value.isEmpty() || value.indexOf("=") < 0) {
                                             MyToastUtil.getInstance().info("二维码识别错误，请重新上传");
                                         } else {
 
@@ -1558,7 +1558,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                                                                 Document document = (Document) s;
                                                                 processHTML(document);
                                                             }
-                                                        });
+                                                        }, throwable -> MyToastUtil.getInstance().info("二维码识别错误，请重新上传"));
 
 
                                             } catch (Exception e) {
@@ -1855,6 +1855,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                     @Override
                     public void onResponse(Call call, okhttp3.Response response) throws IOException {
                         String json = response.body().string();
+                        java.net.HttpURLConnection connection = null;
                         try {
                             JSONObject jsonObject = new JSONObject(json);
                             String access_token = jsonObject.getString("access_token");
@@ -1865,7 +1866,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                                 urlNameString = "https://aip.baidubce.com/rest/2.0/ocr/v1/idcard?access_token=" + access_token + "&id_card_side=back&detect_risk=true";
                             }
                             URL ocrUrl = new URL(urlNameString);
-                            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) ocrUrl.openConnection();
+                            connection = (java.net.HttpURLConnection) ocrUrl.openConnection();
                             connection.setRequestMethod("POST");
                             connection.setRequestProperty("content-type", "application/x-www-form-urlencoded");
                             connection.setConnectTimeout(5000);
@@ -1895,6 +1896,10 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                         } catch (Exception e) {
                             emitter.onError(e);
 
+                        } finally {
+                            if (connection != null) {
+                                connection.disconnect();
+                            }
                         }
 
                     }
