@@ -580,7 +580,7 @@ public class EnrolPersonAddActivityBdy09 extends BaseActivity implements EasyPer
                 if ("1".equals(data.getRegistrationHours())) {
                     rb_32.setChecked(true);
                 } else {
-                    rb_32.setChecked(false);
+                    rb_64.setChecked("2".equals(data.getRegistrationHours()));
                 }
                 tv_cer_time.setText(data.getCertDate());
 
@@ -1749,6 +1749,8 @@ public class EnrolPersonAddActivityBdy09 extends BaseActivity implements EasyPer
                                             .subscribe((Object o) -> {
                                                 processHTML((Document) o);
 
+                                            }, (Throwable throwable) -> {
+                                                MyToastUtil.getInstance().info("二维码识别错误，请重新上传");
                                             });
                                 } catch (Exception exception) {
 
@@ -1969,7 +1971,7 @@ public class EnrolPersonAddActivityBdy09 extends BaseActivity implements EasyPer
 
         }
         if (ll_lyfs.getVisibility() == View.VISIBLE && rb_yj.isChecked()) {
-            if (selectAddress == null && selectAddress != null) {
+            if (selectAddress != null) {
                 ll_address_select.setVisibility(View.GONE);
                 return;
             }
@@ -2015,8 +2017,11 @@ public class EnrolPersonAddActivityBdy09 extends BaseActivity implements EasyPer
                         file.delete();
                     }
                     OutputStream outStream = new FileOutputStream(file);
-                    outStream.write(bytes);
-                    outStream.close();
+                    try {
+                        outStream.write(bytes);
+                    } finally {
+                        outStream.close();
+                    }
                 }
 
 
