@@ -1517,7 +1517,7 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
                     } else if ("10".equals(data1.get(curPic).getTemplateId())) {
                         //合格证：识别二维码后读取证书页面信息
                         decodeQrcodeImg(picDetailFilePath, text -> {
-                            if (text.isEmpty()) {
+                            if (text.isEmpty() || text.indexOf("=") < 0) {
                                 MyToastUtil.getInstance().info("二维码识别错误，请重新上传");
                             } else {
                                 curQrPicPath = picDetailFilePath;
@@ -1528,7 +1528,8 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
                                         emitter.onNext(doc);
                                     }).subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(o -> processHTML((Document) o));
+                                            .subscribe(o -> processHTML((Document) o),
+                                                    e -> MyToastUtil.getInstance().info("证书信息读取失败，请重新上传"));
                                 } catch (Exception e) {
                                 }
 
@@ -1622,7 +1623,7 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
     }
 
     private void uploadImgBusiness(File mFile) {
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), mFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), mFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", mFile.getName(), requestFile);
 
         String descriptionString = "This is a description";
@@ -1780,13 +1781,17 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
             client.newCall(request0).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    emitter.tryOnError(e);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String s = response.body().string();
                     JsonObject tokenJson = new Gson().fromJson(s, JsonObject.class);
+                    if (tokenJson == null || !tokenJson.has("access_token")) {
+                        emitter.tryOnError(new IOException(s));
+                        return;
+                    }
 
                     OkHttpClient client = new OkHttpClient();
                     FormBody formBody = new FormBody.Builder().add("id_card_side", isFront ? "front" : "back")
@@ -1799,7 +1804,7 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
                     client.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            emitter.tryOnError(e);
                         }
 
                         @Override
@@ -1830,7 +1835,7 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
                         //图片不合格
                         MyToastUtil.getInstance().info("请上传正确的身份证" + (isFront ? "人像面" : "国徽面") + "照片");
                     }
-                });
+                }, e -> MyToastUtil.getInstance().info("身份证识别失败，请重新上传"));
     }
 
     private void showHide(int type, boolean show) {
