@@ -1834,7 +1834,7 @@ public class EnrolPersonAddActivityBdy11 extends BaseActivity implements EasyPer
                         // 解析二维码
                         String finalPicPath = picPath;
                         decodeQrcodeImg(picPath,(String qrCode)->{
-                            if(qrCode.isEmpty()){
+                            if(qrCode.isEmpty() || !qrCode.contains("=")){
                                 MyToastUtil.getInstance().info("二维码识别错误，请重新上传");
                             }else{
                                 curQrPicPath = finalPicPath;
@@ -1848,7 +1848,7 @@ public class EnrolPersonAddActivityBdy11 extends BaseActivity implements EasyPer
                                             .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                                                 processHTML((Document) o);
 
-                                            });
+                                            }, throwable -> MyToastUtil.getInstance().info("证书信息获取失败，请重新上传"));
                                 }catch (Exception e){
 
                                 }
@@ -2072,7 +2072,7 @@ public class EnrolPersonAddActivityBdy11 extends BaseActivity implements EasyPer
                     String result = (String) o;
                     Log.i("EnrolPersonAdd",result);
                     BdOcrBean bdOcrBean = new Gson().fromJson(result,BdOcrBean.class);
-                    if("normal".equals(bdOcrBean.getImage_status())){
+                    if(bdOcrBean != null && "normal".equals(bdOcrBean.getImage_status())){
                         if(isFront){
                             bdOcr = bdOcrBean;
                         }
