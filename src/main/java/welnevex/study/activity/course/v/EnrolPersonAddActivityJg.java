@@ -1442,7 +1442,7 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
                             decodeQrcodeImg(path, new OnActionQr() {
                                 @Override
                                 public void onCallBackQr(String result) {
-                                    if(result.isEmpty()){
+                                    if(result.isEmpty() || result.indexOf("=") < 0){
                                         MyToastUtil.getInstance().info("二维码识别错误，请重新上传");
                                     }else {
                                         curQrPicPath=finalPath;
@@ -1456,7 +1456,7 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
                                                     .subscribe(o -> {
                                                         Document html = (Document) o;
                                                         processHTML(html);
-                                                    });
+                                                    }, throwable -> MyToastUtil.getInstance().info("证书信息获取失败，请重试"));
                                         }catch (Exception e){
 
                                         }
@@ -1608,7 +1608,7 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
             }
         }
         if (ll_lyfs.getVisibility() == View.VISIBLE && rb_yj.isChecked()) {
-            if (selectAddress == null && selectAddress != null) {
+            if (selectAddress != null) {
                 ll_address_select.setVisibility(View.GONE);
             } else {
                 ll_address_select.setVisibility(View.VISIBLE);
@@ -1726,6 +1726,7 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
                 }
 
                 @Override
@@ -1743,6 +1744,7 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
                         emitter.onNext(client.newCall(ocrRequest).execute().body().string());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        emitter.onError(e);
                     }
                 }
             });
@@ -1762,7 +1764,7 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
                         MyToastUtil.getInstance().info("请上传正确的身份证"+(flag?"人像面":"国徽面")+"照片");
                     }
 
-                });
+                }, throwable -> MyToastUtil.getInstance().info("身份证识别失败，请重新上传"));
 
     }
     public interface OnAction{
