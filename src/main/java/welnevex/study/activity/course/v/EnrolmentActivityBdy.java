@@ -186,6 +186,7 @@ public class EnrolmentActivityBdy extends BaseActivity {
             }).show();
 
         }else{
+            inviteCode = "";
             Intent intent = new Intent(curActivity, EnrolmentActivityBdy.class);
             intent.putExtra("data_goods",traCourseDetail);
             curActivity.startActivity(intent);
@@ -719,9 +720,10 @@ public class EnrolmentActivityBdy extends BaseActivity {
                 TraEnrolPersonBean traEnrolPersonBean = (TraEnrolPersonBean) data.getSerializableExtra("data_person");
                 // The old copy is removed first, so that the duplicate ID check below does not
                 // match the person being edited.
+                TraEnrolPersonBean removedPerson = null;
                 if (curEditPersonPosition != -1) {
                     //移除修改前person
-                    curTraEnrolPersonList.remove(curEditPersonPosition);
+                    removedPerson = curTraEnrolPersonList.remove(curEditPersonPosition);
                 }
                 //对是否重复ID判断
                 for (TraEnrolPersonBean temp : curTraEnrolPersonList) {
@@ -729,6 +731,9 @@ public class EnrolmentActivityBdy extends BaseActivity {
                     // same ID ending in "X" count as the same person, and the new entry is
                     // refused.
                     if (temp.getBaomingidcard().equalsIgnoreCase(traEnrolPersonBean.getBaomingidcard())) {
+                        if (removedPerson != null) {
+                            curTraEnrolPersonList.add(curEditPersonPosition, removedPerson);
+                        }
                         BToast.error(this).text(R.string.enrol_no_same).show();
                         return;
                     }
