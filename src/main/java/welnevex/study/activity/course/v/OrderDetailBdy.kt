@@ -546,7 +546,7 @@ class OrderDetailBdy: ZqdBaseActivity<OrderDetailBdyContract.View, OrderDetailBd
                         ClipData.newPlainText("url", data.data)
                     myClipboard.setPrimaryClip(myClip)
                     MyToastUtil.getInstance().success("已复制")
-                    shareUrl("合同签订支付地址",data.data)
+                    shareUrl(data.data,"合同签订支付地址")
                     dialog.dismiss()
                 }
             }).show()
