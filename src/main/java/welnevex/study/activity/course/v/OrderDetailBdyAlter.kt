@@ -300,14 +300,13 @@ class OrderDetailBdyAlter : ZqdBaseActivity<OrderDetailBdyAlterContract.View, Or
                         originalFile.delete()
                     }
                     val os: OutputStream = FileOutputStream(originalFile)
-                    os.write(bitmapByte)
-                    os.close()
+                    os.use { it.write(bitmapByte) }
                 }
                 // The emitted value is empty; only the event matters, as it triggers the callback.
                 emitter.onNext("")
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { onAction.onCallBack() }
+                .subscribe({ onAction.onCallBack() }, { e -> e.message })
         } catch (e: Exception) {
             e.message
         }
@@ -372,6 +371,8 @@ class OrderDetailBdyAlter : ZqdBaseActivity<OrderDetailBdyAlterContract.View, Or
                     list.add(k)
                 }
                 upv.setData(list)
+            } else {
+                upv.setData(ArrayList<String>())
             }
         }
     }
