@@ -103,7 +103,8 @@ public class SelectZyDialog extends Dialog {
         // Gathers the checked entries from the adapter. If the list is empty, a prompt replaces
         // the callback, so onConfirm always gets at least one entry.
         tv_confirm.setOnClickListener(v -> {
-            dismiss();
+            if (onAction == null || !myAdapter.getSelectData().isEmpty())
+                dismiss();
             if (onAction != null) {
                 List<XueLiBean> list = myAdapter.getSelectData();
                 if (list.isEmpty()) {
