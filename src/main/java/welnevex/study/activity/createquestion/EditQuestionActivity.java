@@ -210,8 +210,8 @@ public class EditQuestionActivity extends ZqdBaseActivity<EdittextQuestionActivi
 
 
     /**
-     * isCaogao selects the draft status. isUpdate is honoured only for types 1 and 2; the other
-     * types always go through addData. If validation fails, nothing is sent. For example, pressing
+     * isCaogao selects the draft status. isUpdate sends the data through updateData, otherwise it
+     * goes through addData. If validation fails, nothing is sent. For example, pressing
      * alter on a type 2 question copies the question's RowGuid into the data and calls updateData.
      */
     private void getSubmitData(boolean isCaogao, boolean isUpdate) {
@@ -237,7 +237,14 @@ public class EditQuestionActivity extends ZqdBaseActivity<EdittextQuestionActivi
                 if (fill_iblank_topic_view.isValidate()) {
                     ParamAddQuestionBean data = fill_iblank_topic_view.getData();
                     data = setIsCaoGao(isCaogao, data);
-                    addData(data);
+                    if (isUpdate) {
+                        if (questionBean != null) {
+                            data.setRowGuid(questionBean.getRowGuid());
+                        }
+                        updateData(data);
+                    } else {
+                        addData(data);
+                    }
                 }
 
                 break;
@@ -246,7 +253,14 @@ public class EditQuestionActivity extends ZqdBaseActivity<EdittextQuestionActivi
                 if (short_answer_view.isValidate()) {
                     ParamAddQuestionBean data = short_answer_view.getData();
                     data = setIsCaoGao(isCaogao, data);
-                    addData(data);
+                    if (isUpdate) {
+                        if (questionBean != null) {
+                            data.setRowGuid(questionBean.getRowGuid());
+                        }
+                        updateData(data);
+                    } else {
+                        addData(data);
+                    }
                 }
 
                 break;
