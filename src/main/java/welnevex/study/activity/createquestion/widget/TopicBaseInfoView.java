@@ -34,7 +34,7 @@ public class TopicBaseInfoView extends LinearLayout {
 
     /**
      * The current topic choice. It is first set from the dialog's entry for curTopicType, then
-     * replaced each time the dialog callback fires.
+     * replaced by setData and each time the dialog callback fires.
      */
     private ConditionBean topicConditionBean;
     private ConditionBean levelConditionBean;
@@ -124,8 +124,8 @@ public class TopicBaseInfoView extends LinearLayout {
     }
 
     /**
-     * The labels come straight from the given names. The type strings are parsed only to move the
-     * dialog selections. A parse failure is caught and stops the remaining steps. For example,
+     * The labels come straight from the given names. The type strings are parsed to move the
+     * dialog selections and the stored beans. A parse failure is caught and stops the remaining steps. For example,
      * topicType "2" with levelType "x" stores curTopicType 2 but leaves curLevelType and both
      * dialog selections unchanged.
      */
@@ -137,9 +137,13 @@ public class TopicBaseInfoView extends LinearLayout {
             curLevelType = Integer.parseInt(levelType);
             if (topicConditionDialog != null) {
                 topicConditionDialog.setSelectById(curTopicType);
+                ConditionBean topic = topicConditionDialog.getDataById(curTopicType);
+                if (topic != null) topicConditionBean = topic;
             }
             if (levelConditionDialog != null) {
                 levelConditionDialog.setSelectById(curLevelType);
+                ConditionBean level = levelConditionDialog.getDataById(curLevelType);
+                if (level != null) levelConditionBean = level;
             }
         } catch (Exception e) {
         }
