@@ -140,12 +140,12 @@ public class APersonManager extends ZqdBaseActivity<APersonManagerContract.View,
     }
 
     /**
-     * A null or empty result returns early. The rows already shown stay in place instead of being
-     * cleared.
+     * A null result returns early and the rows already shown stay in place. An empty result
+     * clears the list.
      */
     @Override
     public void showData(List<CompanyPerson> data) {
-        if (data == null || data.isEmpty()) {
+        if (data == null) {
             return;
         }
         if (myAdapter != null) {
@@ -184,13 +184,16 @@ public class APersonManager extends ZqdBaseActivity<APersonManagerContract.View,
             helper.setText(R.id.tv_name, item.personname);
             helper.setText(R.id.tv_tel, item.personphone);
             // A null persontype becomes "" so the string switch cannot throw. Only "4" and "3" get
-            // a label, and any other value leaves tv_sf as it was.
+            // a label, and any other value clears tv_sf.
             switch (item.persontype == null ? "" : item.persontype) {
                 case "4":
                     helper.setText(R.id.tv_sf, "企业个人");
                     break;
                 case "3":
                     helper.setText(R.id.tv_sf, "企业副");
+                    break;
+                default:
+                    helper.setText(R.id.tv_sf, "");
                     break;
             }
 
