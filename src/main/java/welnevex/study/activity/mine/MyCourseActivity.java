@@ -143,10 +143,14 @@ public class MyCourseActivity extends ZqdBaseActivity<MyCourseActivityContract.V
         stateLayout.showContent();
         swipeRefreshLayout.setRefreshing(false);
         List<MyCourseBean> data = dataMessageBeanBasePagerBean.getData();
-        // An empty page shows the empty state and returns before currentPage or isRefresh change,
-        // so a following load-more asks for the same page again.
+        // An empty refresh shows the empty state; an empty load-more page keeps the shown list and
+        // ends loading. Both return before currentPage or isRefresh change.
         if (data.isEmpty()) {
-            showEmptyData();
+            if (isRefresh) {
+                showEmptyData();
+            } else {
+                myAdapter.loadMoreEnd();
+            }
             return;
         }
         // Advancing only after a non-empty page keeps currentPage equal to the next page to
