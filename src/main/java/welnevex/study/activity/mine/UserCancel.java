@@ -133,6 +133,8 @@ public class UserCancel extends ZqdBaseActivity<UserCancelContract.View, UserCan
                 if (ResponeUtils.isSuccess((BaseResponse) o, true)) {
                     BToast.success(UserCancel.this).text("发送验证码成功").show();
                     countDownHandle();
+                } else {
+                    tv_send.setEnabled(true);
                 }
 
             }
