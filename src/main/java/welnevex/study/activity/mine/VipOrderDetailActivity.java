@@ -28,6 +28,8 @@ import com.bravin.btoast.BToast;
 
 import io.reactivex.ObservableTransformer;
 
+import java.math.BigDecimal;
+
 import welnevex.study.R;
 import welnevex.study.activity.InvoiceAddActivity;
 import welnevex.study.base.ZqdBaseActivity;
@@ -193,9 +195,9 @@ public class VipOrderDetailActivity extends ZqdBaseActivity<ZqdBaseActivityContr
                 tvZk.setVisibility(View.VISIBLE);
                 try {
                     double v = Double.parseDouble(zk);
-                    // Casting truncates, so "0.85" gives 8.5 and then 8, and the label reads
-                    // "已享8折优惠". Text that does not parse keeps the label visible without new text.
-                    int i = (int) (v * 10);
+                    // The decimal part is kept, so "0.85" gives 8.5 and the label reads
+                    // "已享8.5折优惠". Text that does not parse keeps the label visible without new text.
+                    String i = BigDecimal.valueOf(v).movePointRight(1).stripTrailingZeros().toPlainString();
                     tvZk.setText("已享" + i + "折优惠");
                 } catch (Exception e) {
 
