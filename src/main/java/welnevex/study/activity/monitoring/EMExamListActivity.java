@@ -517,8 +517,9 @@ public class EMExamListActivity extends ZqdBaseActivity<EMExamListActivityContra
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Only request code 1, the one used in showVideoStatus, continues to doBusiness.
-        if (requestCode == 1){
+        // Only request code 1, the one used in showVideoStatus, continues to doBusiness, and only
+        // once all four permissions are held.
+        if (requestCode == 1 && EasyPermissions.hasPermissions(this, permissions)){
             doBusiness();
         }
     }
