@@ -45,6 +45,10 @@ public class ExamDaemonService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i(TAG, "考试守护线程onStartCommand");
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         // A later start replaces roomId, and the running timer uses the new id from its next tick
         // on.
         roomId = intent.getStringExtra("id");
