@@ -788,14 +788,15 @@ public class ExamActivity extends ZqdBaseActivity<ExamActivityContract.View, Exa
 
     /**
      * Attaches the face list to quizBean before serializing, so a resumed attempt keeps its
-     * capture progress. With no quiz, an empty string is serialized and saved instead.
+     * capture progress. With no quiz, nothing is saved, so an existing cached attempt is kept.
      */
     private void saveUserCacheData() {
-        if (quizBean != null) {
-            quizBean.setExamFaceBeanList(examFaceBeanList);
+        if (quizBean == null) {
+            return;
         }
+        quizBean.setExamFaceBeanList(examFaceBeanList);
         Gson gson = new Gson();
-        String result = gson.toJson(quizBean == null ? "" : quizBean);
+        String result = gson.toJson(quizBean);
         ExamUtils.saveExamData(result);
     }
 
