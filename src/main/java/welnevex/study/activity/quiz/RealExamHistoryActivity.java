@@ -169,9 +169,9 @@ public class RealExamHistoryActivity extends ZqdBaseActivity<RealExamHistoryActi
             TextView tv_isface = helper.getView(R.id.tv_isface);
             helper.setText(R.id.tv_title, item.getTitle());
 
-            // Values other than "1" and "0", including null, leave the badge as it was, which on a
-            // recycled row is whatever the previous item set.
-            if ("1".equals(item.getIsface())) {
+            // Values other than "0", including null, hide the badge, so a recycled row never keeps
+            // what the previous item set.
+            if (!"0".equals(item.getIsface())) {
                 tv_isface.setVisibility(View.GONE);
             } else if ("0".equals(item.getIsface())) {
                 tv_isface.setVisibility(View.VISIBLE);
@@ -208,9 +208,9 @@ public class RealExamHistoryActivity extends ZqdBaseActivity<RealExamHistoryActi
             }
             helper.setText(R.id.tv_score, item.getScore() + "分");
             helper.setText(R.id.tv_test_time, "测试时间：" + MyTextUtil.getTimeOnlyDate(item.getCreatetime()));
-            // Any exam time containing 天 loses its first two characters, so "0天35分" shows as
-            // "35分", while "10天5分" becomes "天5分".
-            if (item.getExamTime().contains("天")) {
+            // Only a zero day count is stripped, so "0天35分" shows as "35分" while "10天5分" is
+            // shown whole.
+            if (item.getExamTime().startsWith("0天")) {
                 helper.setText(R.id.tv_use_time, "用时：" + item.getExamTime().substring(2));
             } else {
                 helper.setText(R.id.tv_use_time, "用时：" + item.getExamTime());
