@@ -168,7 +168,7 @@ public class SubmitDialog extends Dialog {
             }
             return super.onKeyDown(keyCode, event);
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
 
     }
 }
