@@ -74,16 +74,21 @@ public class TopicUtils {
         // Exceptions from the URL, the connection or the stream are caught and printed, and null
         // is returned instead of the error reaching the parsing thread.
         Drawable drawable = null;
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(urlString);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
-            InputStream is = httpURLConnection.getInputStream();
-            drawable = Drawable.createFromStream(is, null);
-            is.close();
+            try (InputStream is = httpURLConnection.getInputStream()) {
+                drawable = Drawable.createFromStream(is, null);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return drawable;
     }
