@@ -107,7 +107,7 @@ public class YesNoQuestionView extends LinearLayout {
 
         });
         // Mirrors the yes handler, storing "0" and highlighting no instead.
-        tv_no.setOnClickListener(v -> {
+        ll_no.setOnClickListener(v -> {
             if (examType == 2) {
                 return;
             }
@@ -118,6 +118,7 @@ public class YesNoQuestionView extends LinearLayout {
             tv_yes.setTextColor(Color.parseColor("#80000000"));
 
         });
+        tv_no.setOnClickListener(v -> ll_no.performClick());
 
 
     }
