@@ -141,8 +141,7 @@ public class SelfStudyVideoActivity extends ZqdBaseActivity<SelfStudyVideoActivi
      */
     private boolean isPause;
     /**
-     * Becomes true only in onPrepared; until then onDestroy skips releasing the player and
-     * onConfigurationChanged ignores rotation.
+     * Becomes true only in onPrepared; until then onConfigurationChanged ignores rotation.
      */
     private boolean isPlay;
     /**
@@ -193,12 +192,10 @@ public class SelfStudyVideoActivity extends ZqdBaseActivity<SelfStudyVideoActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Release only once playback has been prepared; if the list never reached onPrepared there
-        // is nothing started to release.
-        if (isPlay) {
-            if (videoPlayer != null) {
-                videoPlayer.getCurrentPlayer().release();
-            }
+        // Release whether or not playback reached onPrepared, since a load started by setUp
+        // still holds the player.
+        if (videoPlayer != null) {
+            videoPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
@@ -612,12 +609,12 @@ public class SelfStudyVideoActivity extends ZqdBaseActivity<SelfStudyVideoActivi
     @Override
     public void showXxStatus(int courseNum, BaseBean bean) {
         try {
-            // On success it marks the row at curVideoNum as read; any exception, for example an
-            // index outside the adapter data, is swallowed.
+            // On success it marks the row at courseNum as read, when that row is in the adapter
+            // data.
             if ("0".equals(bean.getCode())) {
                 MyToastUtil.getInstance().success("该条视频学习成功，及继续学习或结束学习");
-                if (videoAdapter != null) {
-                    videoAdapter.getData().get(curVideoNum).setIsRead("1");
+                if (videoAdapter != null && courseNum >= 0 && courseNum < videoAdapter.getData().size()) {
+                    videoAdapter.getData().get(courseNum).setIsRead("1");
                     videoAdapter.notifyDataSetChanged();
                 }
             }
