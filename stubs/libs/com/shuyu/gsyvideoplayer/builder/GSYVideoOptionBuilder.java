@@ -82,7 +82,8 @@ public class GSYVideoOptionBuilder {
 
     public void build(StandardGSYVideoPlayer player) {
         player.setThumbImageView(thumbImageView);
-        player.setIsTouchWiget(touchWiget, touchWigetFull);
+        player.setIsTouchWiget(touchWiget);
+        player.setIsTouchWigetFull(touchWigetFull);
         player.setNeedLockFull(needLockFull);
         player.getTitleTextView().setText(videoTitle);
         player.setVideoAllCallBack(videoAllCallBack);

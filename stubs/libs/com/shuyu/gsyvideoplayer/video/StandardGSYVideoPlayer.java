@@ -145,8 +145,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
-    public void setIsTouchWiget(boolean touch, boolean touchFull) {
+    public void setIsTouchWiget(boolean touch) {
         touchWiget = touch;
+        updateControls();
+    }
+
+    public void setIsTouchWigetFull(boolean touchFull) {
         touchWigetFull = touchFull;
         updateControls();
     }

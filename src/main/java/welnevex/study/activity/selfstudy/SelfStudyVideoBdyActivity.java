@@ -108,8 +108,7 @@ public class SelfStudyVideoBdyActivity extends ZqdBaseActivity<SelfStudyVideoBdy
     //用于切换屏幕效果
     private OrientationUtils orientationUtils;
     /**
-     * Set only in onPrepared; it gates player release in onDestroy and rotation handling in
-     * onConfigurationChanged.
+     * Set only in onPrepared; it gates rotation handling in onConfigurationChanged.
      */
     private boolean isPlay;
     /**
@@ -509,9 +508,9 @@ public class SelfStudyVideoBdyActivity extends ZqdBaseActivity<SelfStudyVideoBdy
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Release is attempted only if a video was ever prepared; before that the player was never
+        // Release is attempted once the player has been built; before that the player was never
         // set up.
-        if (isPlay) {
+        if (isPlay || gsyVideoOption != null) {
             if (videoPlayer != null) {
                 videoPlayer.getCurrentPlayer().release();
             }
@@ -735,9 +734,13 @@ public class SelfStudyVideoBdyActivity extends ZqdBaseActivity<SelfStudyVideoBdy
         if ("1".equals(item.getIsRead())) {
             gsyVideoOption.setIsTouchWiget(true);
             gsyVideoOption.setIsTouchWigetFull(true);
+            videoPlayer.setIsTouchWiget(true);
+            videoPlayer.setIsTouchWigetFull(true);
         } else {
             gsyVideoOption.setIsTouchWiget(false);
             gsyVideoOption.setIsTouchWigetFull(false);
+            videoPlayer.setIsTouchWiget(false);
+            videoPlayer.setIsTouchWigetFull(false);
             if (EasyUtils.isEmpty(item.getFaceProcess())) {
                 // The default face moment is 5, so an unread video without a preset moment asks
                 // for a face check when progress reaches 5.
@@ -771,6 +774,9 @@ public class SelfStudyVideoBdyActivity extends ZqdBaseActivity<SelfStudyVideoBdy
             } else {
                 getPresenter().getFaceCompare(result);
             }
+        } else if (curFaceType == FACE_COURSE) {
+            MyToastUtil.getInstance().info("人脸认证失败");
+            finish();
         }
     }
 
