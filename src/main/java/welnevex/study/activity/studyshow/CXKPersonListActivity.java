@@ -131,6 +131,7 @@ public class CXKPersonListActivity extends ZqdBaseActivity<CXKPersonListActivity
         list.add(new CxkBean());
         list.add(new CxkBean());
         if(myAdapter!=null) myAdapter.setNewData(list);
+        swipeRefreshLayout.setRefreshing(false);
 
     }
 
