@@ -260,7 +260,7 @@ public class TrainSearchActivity extends ZqdBaseActivity<TrainSearchActivityCont
      * presenter receives the keyword, the fixed value 4, the page and the inherited pageSize.
      */
     private void initData() {
-        if (etKeyword != null) {
+        if (isRefresh && etKeyword != null) {
             etKeyword.setText(keyword);
         }
         getPresenter().getSearchCourse(keyword, 4, currentPage, pageSize);
