@@ -207,6 +207,9 @@ public class OpenVipPaymentActivity extends PayBaseActivity2 {
 
     //计算价格
     private void countPrice() {
+        // The previous total no longer matches the listed people until a new price arrives.
+        countStr = null;
+        tvAllCount.setText("");
         // Sends one entry per listed person. The response carries zk (discount factor), amount
         // (list total) and realAmount (payable total).
         paymentModel.getVipPriceByPersonList(this, getTraEnrolList(), bindToLifecycle(), new ObserverResponseListener() {
@@ -284,6 +287,11 @@ public class OpenVipPaymentActivity extends PayBaseActivity2 {
                 // list stops submission here.
                 if (vipPersonListOrgin.size() == 0) {
                     BToast.error(this).text("没有可开通的人员").show();
+                    return;
+                }
+                if (countStr == null) {
+                    BToast.error(this).text("价格获取失败，请稍后再试").show();
+                    countPrice();
                     return;
                 }
                 // Without an invoice the user is reminded first, and the flow continues only when
