@@ -37,12 +37,17 @@ public class EInvoiceListAdapter extends BaseQuickAdapter<EInvoiceListItemBean, 
             // intrinsic dimensions first.
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
             drawerText.setCompoundDrawables(icon, null, null, null);
+        } else {
+            helper.setText(R.id.drawer, "");
+            ((TextView) helper.getView(R.id.drawer)).setCompoundDrawables(null, null, null, null);
         }
 
         // A type of 0 sets no badge. Any other value indexes EINVOICE_TYPE_ICONS directly and must
         // be in range.
         if (item.getInvoiceoftype() != 0) {
             helper.setBackgroundRes(R.id.type, Constant.EINVOICE_TYPE_ICONS[item.getInvoiceoftype()]);
+        } else {
+            helper.setBackgroundRes(R.id.type, 0);
         }
 
         helper.setText(R.id.headerTitle, item.getInvoiceName());
