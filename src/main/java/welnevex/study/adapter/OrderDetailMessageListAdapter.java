@@ -35,10 +35,11 @@ public class OrderDetailMessageListAdapter extends BaseQuickAdapter<MessageBean,
         if (onItemClickListener == null) {
             return;
         }
-        // isNeedCopy takes precedence when both flags are set. The skip branch relabels the action
-        // view, so that view must be a TextView for the cast to succeed.
+        // isNeedCopy takes precedence when both flags are set. Both branches label the action view,
+        // so that view must be a TextView for the cast to succeed.
         if (item.isNeedCopy) {
             copyIcon.setVisibility(View.VISIBLE);
+            ((TextView) copyIcon).setText("复制");
             copyIcon.setOnClickListener(view -> {
                 onItemClickListener.onCopy(item.message);
             });
