@@ -42,13 +42,15 @@ public class TraEnrolPersonListAdapter extends BaseQuickAdapter<TraEnrolPersonBe
         personImage.setVisibility(View.GONE);
 
         TextView personName = helper.getView(R.id.personName);
-        // A sex value of 0 sets no icon. Any other value indexes PERSON_SEX_ICONS directly and
+        // A sex value of 0 clears the icon. Any other value indexes PERSON_SEX_ICONS directly and
         // must be in range, and the bounds are set first because setCompoundDrawables uses them as
         // given.
         if (item.getSex() != 0) {
             Drawable sex = personName.getContext().getResources().getDrawable(Constant.PERSON_SEX_ICONS[item.getSex()]);
             sex.setBounds(0, 0, sex.getIntrinsicWidth(), sex.getIntrinsicHeight());
             personName.setCompoundDrawables(null, null, sex, null);
+        } else {
+            personName.setCompoundDrawables(null, null, null, null);
         }
 
         helper.getView(R.id.contentBody).setOnClickListener(view -> {
