@@ -117,6 +117,9 @@ public abstract class ZqdBaseFragment<V extends BaseView, P extends BasePresente
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = null;
     }
 }
