@@ -283,7 +283,7 @@ public class SendEnrolmentMessageBean implements Serializable {
      * a static nested class it holds no hidden reference to an enclosing order; its only link to
      * an order is the OrderDetailBean field.
      */
-    public static class TraEnrolPersonBean {
+    public static class TraEnrolPersonBean implements Serializable {
 
         @SerializedName("orderDetailBean")
         private SendEnrolmentMessageBean OrderDetailBean;
