@@ -93,6 +93,8 @@ public class ColletListFragment extends LazyLoadFragment {
 
                     if (InformationListFragment.isFree(item.getIsfree())){
                         helper.setGone(R.id.payType, !InformationListFragment.isFree(item.getIsfree()));
+                    } else {
+                        helper.setGone(R.id.payType, true);
                     }
 
                     ImageView videoImage = (ImageView) helper.getView(R.id.image);
@@ -129,6 +131,7 @@ public class ColletListFragment extends LazyLoadFragment {
         // Refresh restarts at page 1, and the old rows stay until a successful first page arrives.
         swipeRefreshLayout.setOnRefreshListener(refreshLayout -> {
             currentPage = 1;
+            swipeRefreshLayout.setEnableLoadMore(true);
             getData(true, false);
         });
         swipeRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -175,10 +178,11 @@ public class ColletListFragment extends LazyLoadFragment {
                 // disables load more.
                 pageNum = baseResponse.getAllPageNum();
                 if (ListUtils.isEmpty((List) baseResponse.getData())) {
-                    // An empty page shows the empty view, disables load more and returns before
-                    // notifyDataSetChanged.
+                    // An empty page shows the empty view, disables load more, refreshes the
+                    // shown rows and returns.
                     myAdapter.setEmptyView(R.layout.layout_empty_view);
                     swipeRefreshLayout.setEnableLoadMore(false);
+                    myAdapter.notifyDataSetChanged();
                     return;
                 } else {
                     if (currentPage <= pageNum) {
