@@ -192,10 +192,11 @@ public class IndexFragment extends LazyLoadFragment {
 	private int pageNum;
 	
 	private void addReadingList(final boolean isRefresh ) {
+		final int requestedPage = currentPage;
 		// Only currentPage changes between calls; the other arguments are fixed, and the isRefresh
 		// parameter is not passed on.
 		readingModel.getInformationList( getContext(), "", "1",
-				"", currentPage, "", "", "", bindUntilEvent( FragmentEvent.DESTROY_VIEW ), new ObserverResponseListener() {
+				"", requestedPage, "", "", "", bindUntilEvent( FragmentEvent.DESTROY_VIEW ), new ObserverResponseListener() {
 					@Override
 					public void onNext( final Object object ) {
 						// refreshLayout is set to null by the view binding's unbind, so it is
@@ -211,9 +212,13 @@ public class IndexFragment extends LazyLoadFragment {
 						}
 						final BasePager<Information> data = (BasePager<Information>) baseResponse.getData();
 						pageNum = data.getAllPageNum();
-						// An empty page shows the empty view and turns load-more off, without
-						// touching readingList or currentPage.
+						// An empty first page clears readingList; any empty page shows the empty
+						// view and turns load-more off, without touching currentPage.
 						if( ListUtils.isEmpty( data.getData() ) ) {
+							if( requestedPage == 1 ) {
+								readingList.clear();
+								myAdapter.notifyDataSetChanged();
+							}
 							myAdapter.setEmptyView( R.layout.layout_empty_view );
 							refreshLayout.setEnableLoadMore( false );
 							return;
@@ -221,16 +226,17 @@ public class IndexFragment extends LazyLoadFragment {
 						
 						// The first page replaces earlier content, so a refresh does not duplicate
 						// items.
-						if( currentPage == 1 ) {
+						if( requestedPage == 1 ) {
 							readingList.clear();
+							refreshLayout.setEnableLoadMore( true );
 						}
 						// Items are appended only while currentPage is within the reported total.
 						// With pageNum 3, pages 1 to 3 are appended and currentPage ends at 4, so
 						// a later response for page 4 that still holds items only turns load-more
 						// off.
-						if( currentPage <= pageNum ) {
+						if( requestedPage <= pageNum ) {
 							readingList.addAll( data.getData() );
-							currentPage++;
+							currentPage = requestedPage + 1;
 						} else {
 							refreshLayout.setEnableLoadMore( false );
 						}
@@ -303,6 +309,7 @@ public class IndexFragment extends LazyLoadFragment {
 				if( ListUtils.isEmpty( baseResponse.getData().getWebdbInformationTztgList() ) ) {
 					autoVerticalScrollTextView.setVisibility( View.GONE );
 				} else {
+					autoVerticalScrollTextView.setVisibility( View.VISIBLE );
 					showAnnouncement( baseResponse.getData().getWebdbInformationTztgList() );
 				}
 				
