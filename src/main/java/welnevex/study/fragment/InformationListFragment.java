@@ -186,6 +186,7 @@ public class InformationListFragment extends LazyLoadFragment {
      * Kept in a field so onDestroy() can remove exactly this observer.
      */
     private Observer<String> observerUpdateHasStudyNum;
+    private Observer<String> observerCatalog;
     /**
      * Built lazily on first use by the getters below and then shared by all instances.
      */
@@ -367,22 +368,23 @@ public class InformationListFragment extends LazyLoadFragment {
             getData(false, false);
         }
 
-        // Only article lists react to this event. The catalog is cut to four characters, and only
-        // a list whose catalog then equals KEYS.get(1) takes the posted value as its new catalog
-        // and reloads from page 1. For example, catalog "500103" becomes "5001", matches, and is
-        // replaced by the posted code.
+        // Only article lists react to this event. The first four characters of the catalog are
+        // compared, and only a list whose prefix equals KEYS.get(1) takes the posted value as its
+        // new catalog and reloads from page 1. For example, catalog "500103" gives "5001",
+        // matches, and is replaced by the posted code.
         LiveEventBus
                 .get()
                 .with("data_catalog", String.class)
-                .observeForever(mode -> {
+                .observeForever(observerCatalog = mode -> {
                     if (!TYPE_READ.equals(xz)) {//文件资料
                         return;
                     }
-                    if (catalog.length() > 4) {
-                        catalog = catalog.substring(0, 4);
+                    String prefix = catalog;
+                    if (prefix.length() > 4) {
+                        prefix = prefix.substring(0, 4);
                     }
 
-                    if (KEYS.get(1).equals(catalog)) {
+                    if (KEYS.get(1).equals(prefix)) {
                         catalog = mode;
                         currentPage = 1;
                         getData(false, false);
@@ -512,6 +514,8 @@ public class InformationListFragment extends LazyLoadFragment {
                 helper.setGone(R.id.image, StringUtils.isNotEmpty(item.getImgurl()));
                 if (InformationListFragment.isFree(item.getIsfree())) {
                     helper.setGone(R.id.payType, !InformationListFragment.isFree(item.getIsfree()));
+                } else {
+                    helper.setGone(R.id.payType, true);
                 }
                 UIUtil.setImageFromUrlWithRounded(mContext, helper.getView(R.id.image), item.getImgurl(), R.mipmap.video_place_holder);
                 helper.setGone(R.id.time, false);
@@ -606,6 +610,8 @@ public class InformationListFragment extends LazyLoadFragment {
                 helper.setGone(R.id.image, StringUtils.isNotEmpty(item.getImgurl()));
                 if (InformationListFragment.isFree(item.getIsfree())) {
                     helper.setGone(R.id.payType, !InformationListFragment.isFree(item.getIsfree()));
+                } else {
+                    helper.setGone(R.id.payType, true);
                 }
                 UIUtil.setImageFromUrlWithRounded(mContext, helper.getView(R.id.image), item.getImgurl(), R.mipmap.video_place_holder);
                 helper.setGone(R.id.time, false);
@@ -688,10 +694,12 @@ public class InformationListFragment extends LazyLoadFragment {
                         }
                         BasePager<Information> data = response.getData();
                         pageNum = data.getAllPageNum();
-                        // An empty page shows the empty view and turns load-more off.
+                        // An empty page shows the empty view, turns load-more off and refreshes the
+                        // shown rows.
                         if (ListUtils.isEmpty(data.getData())) {
                             myAdapter.setEmptyView(R.layout.layout_empty_view);
                             swipeRefreshLayout.setEnableLoadMore(false);
+                            myAdapter.notifyDataSetChanged();
                             return;
                         }
                         // Appends while currentPage is within the total. For example, with 3
@@ -770,8 +778,8 @@ public class InformationListFragment extends LazyLoadFragment {
     }
 
     /**
-     * Removes the progress observer registered in init(), so the event bus stops holding this
-     * fragment through it.
+     * Removes the observers registered in init(), so the event bus stops holding this
+     * fragment through them.
      */
     @Override
     public void onDestroy() {
@@ -782,6 +790,11 @@ public class InformationListFragment extends LazyLoadFragment {
                 .with(UPDATE_OK_VIDEO, String.class)
                 .removeObserver(observerUpdateHasStudyNum);
         observerUpdateHasStudyNum = null;
+        LiveEventBus
+                .get()
+                .with("data_catalog", String.class)
+                .removeObserver(observerCatalog);
+        observerCatalog = null;
     }
 
 
