@@ -143,6 +143,7 @@ public class OrderListFragment extends LazyLoadFragment {
         // list instead of appending.
         swipeRefreshLayout.setOnRefreshListener(refreshLayout -> {
             currentPage = 1;
+            swipeRefreshLayout.setEnableLoadMore(true);
             getData(true, false);
 
         });
@@ -203,12 +204,16 @@ public class OrderListFragment extends LazyLoadFragment {
                         BasePager<OrderList> basePager = data.getData();
                         // 总页数
                         pageNum = basePager.getAllPageNum();
-                        // An empty page shows the empty view and turns off load-more without
-                        // touching rows already in mainList.
+                        // An empty page shows the empty view and turns off load-more; on page 1 it
+                        // also clears the rows already in mainList.
                         if (ListUtils.isEmpty(basePager.getData())) {
                             // 显示空视图
                             myAdapter.setEmptyView(R.layout.layout_empty_view);
                             swipeRefreshLayout.setEnableLoadMore(false);
+                            if (currentPage == 1) {
+                                mainList.clear();
+                                myAdapter.notifyDataSetChanged();
+                            }
                             return;
                         }
                         // 是否是刷新 刷新不需要判断请求的数量，因为是全新数据
