@@ -860,7 +860,7 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
                     User user = UserUtil.getUser();
                     getPresenter().getExamIsValidateJg(item.getClassGuid(), item.getExamInfoId(), user == null ? "" : user.getIdcardnum());
                 } else {
-                    EasyPermissions.requestPermissions(getActivity(), "需要获取您的权限", 1, permissions);
+                    EasyPermissions.requestPermissions(QuizFragment.this, "需要获取您的权限", 1, permissions);
                 }
             });
         }
