@@ -432,6 +432,7 @@ public class TrainFragment extends ZqdBaseFragment<TrainFragmentContract.View, T
     public void showErrorData() {
         // Retry from the error state reruns both requests; the empty state's listener below does
         // nothing.
+        swipeRefreshLayout.setRefreshing(false);
         stateLayout.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
