@@ -206,7 +206,7 @@ public class VideoDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                        MyToastUtil.getInstance().info("网络请求失败");
                     }
                 });
     }
@@ -266,7 +266,9 @@ public class VideoDetailFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {}
+                    public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                        MyToastUtil.getInstance().info("网络请求失败");
+                    }
                 });
     }
 
