@@ -102,7 +102,7 @@ public class VideoDetailListFragment extends LazyLoadFragment {
                 } else {
                     baseViewHolder.setGone(R.id.iv_digst_ic, true);
                     // digest icons are consecutive drawable resources
-                    baseViewHolder.setImageResource(R.id.iv_digst_ic, baseViewHolder.getAdapterPosition() + 2131231112);
+                    baseViewHolder.setImageResource(R.id.iv_digst_ic, baseViewHolder.getAdapterPosition() + RES_IC_DIGEST_01);
                 }
 
                 TextView listTitle = baseViewHolder.getView(R.id.list_title);
