@@ -431,6 +431,7 @@ public class IndexFragmentNew extends ZqdBaseFragment<IndexFragmentNewContract.V
             if (webdbInformationTztgList == null || webdbInformationTztgList.isEmpty()) {
                 autoVerticalScrollTextView.setVisibility(View.GONE);
             } else {
+                autoVerticalScrollTextView.setVisibility(View.VISIBLE);
                 setAutoInfo(webdbInformationTztgList);
             }
 
@@ -456,6 +457,11 @@ public class IndexFragmentNew extends ZqdBaseFragment<IndexFragmentNewContract.V
         List<Information> informationList = data.getData();
         // An empty page shows the empty state and returns before currentPage or isRefresh change.
         if (informationList.isEmpty()) {
+            if (isRefresh) {
+                myAdapter.setNewData(informationList);
+            } else {
+                myAdapter.loadMoreEnd();
+            }
             showEmptyData();
             return;
         }
