@@ -189,8 +189,8 @@ public class OrderListFragmentVip
             });
 
             String infoType = item.getInfoType();
-            // A null type becomes "" so the string switch cannot throw; unknown codes leave the
-            // type label and text unchanged.
+            // A null type becomes "" so the string switch cannot throw; unknown codes clear the
+            // type label and add no text.
             String type = infoType == null ? "" : item.getInfoType();
             // Gathers the action word and then the VIP level, for example type "2" with level "3"
             // gives "续费超级会员".
@@ -207,6 +207,9 @@ public class OrderListFragmentVip
                 case "3":
                     helper.setText(R.id.tv_type, "升级");
                     con += "升级";
+                    break;
+                default:
+                    helper.setText(R.id.tv_type, "");
                     break;
             }
 
