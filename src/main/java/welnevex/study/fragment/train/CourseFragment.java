@@ -56,6 +56,8 @@ public class CourseFragment extends ZqdBaseFragment<CourseFragmentContract.View,
      * getAllCourse request.
      */
     private int type;
+    private boolean loadingMore;
+    private boolean refreshPending;
 
     /**
      * Stores type in the arguments Bundle; a fragment built without it has null arguments, and
@@ -121,6 +123,7 @@ public class CourseFragment extends ZqdBaseFragment<CourseFragmentContract.View,
         // requested, and once currentPage reaches 4 the adapter is told there is nothing more.
         myAdapter.setOnLoadMoreListener(() -> {
             if (currentPage <= allPageNum) {
+                loadingMore = true;
                 initData();
             } else {
                 myAdapter.loadMoreEnd();
@@ -130,6 +133,9 @@ public class CourseFragment extends ZqdBaseFragment<CourseFragmentContract.View,
 
     @Override
     public void showData(BasePager<List<TrainItemBean>> basePager) {
+        if (takePendingRefresh()) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         allPageNum = basePager.getAllPageNum();
         stateLayout.showContent();
@@ -158,14 +164,31 @@ public class CourseFragment extends ZqdBaseFragment<CourseFragmentContract.View,
 
     @Override
     public void onRefresh() {
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
         // Resetting paging before the request is what makes showData replace rather than append.
         currentPage = 1;
         isRefresh = true;
         initData();
     }
 
+    private boolean takePendingRefresh() {
+        loadingMore = false;
+        if (!refreshPending) {
+            return false;
+        }
+        refreshPending = false;
+        onRefresh();
+        return true;
+    }
+
     @Override
     public void showErrorData() {
+        if (takePendingRefresh()) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         stateLayout.showError(v -> {
             onRefresh();
@@ -174,6 +197,9 @@ public class CourseFragment extends ZqdBaseFragment<CourseFragmentContract.View,
 
     @Override
     public void showEmptyData() {
+        if (takePendingRefresh()) {
+            return;
+        }
         swipeRefreshLayout.setRefreshing(false);
         stateLayout.showEmpty(v -> {
         });
