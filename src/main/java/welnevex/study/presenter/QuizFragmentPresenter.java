@@ -60,7 +60,9 @@ public class QuizFragmentPresenter extends BasePresenter<QuizFragmentContract.Vi
                     @Override
                     public void onNext(BaseBean<ExamHomeBean> bean) {
                         if (bean == null || !bean.isSuccess()) {
-                            MyToastUtil.getInstance().error(bean.getMsg());
+                            if (bean != null) {
+                                MyToastUtil.getInstance().error(bean.getMsg());
+                            }
                             // getDataError is reached both from a rejected reply and from onError,
                             // so the view cannot tell the two apart.
                             getView().getDataError();
@@ -255,9 +257,11 @@ public class QuizFragmentPresenter extends BasePresenter<QuizFragmentContract.Vi
                             }else if ("4".equals(type)){
                                 getView().showJnEmpty();
                             }
-                            // This info toast is shown in this branch for every type, even when no
-                            // empty state was shown.
-                            MyToastUtil.getInstance().info(bean.getMsg());
+                            // This info toast is shown in this branch for every type when a reply
+                            // arrived, even when no empty state was shown.
+                            if (bean != null) {
+                                MyToastUtil.getInstance().info(bean.getMsg());
+                            }
                         }else {
                             if ("3".equals(type)) {
                                 getView().showBdyData(bean.getData());
