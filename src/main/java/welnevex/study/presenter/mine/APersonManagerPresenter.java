@@ -26,11 +26,11 @@ public class APersonManagerPresenter extends BasePresenter<APersonManagerContrac
                 .safeSubscribe(new HandleObserver<BaseBean<List<CompanyPerson>>>() {
                     @Override
                     public void onNext(BaseBean<List<CompanyPerson>> basePagerBeanBaseBean) {
-                        if (basePagerBeanBaseBean != null) {
+                        if (basePagerBeanBaseBean != null && basePagerBeanBaseBean.isSuccess()) {
                             if (basePagerBeanBaseBean.isSuccess()) {
                                 getView().showData(basePagerBeanBaseBean.getData());
                             }
-                        } else {
+                        } else if (basePagerBeanBaseBean != null) {
                             MyToastUtil.getInstance().error(basePagerBeanBaseBean.getMsg());
                         }
                     }
