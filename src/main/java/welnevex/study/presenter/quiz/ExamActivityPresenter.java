@@ -37,7 +37,7 @@ public class ExamActivityPresenter extends BasePresenter<ExamActivityContract.Vi
                             if (bean != null) {
                                 getView().showQuestionData(bean);
                             }
-                        }else {
+                        }else if (baseBean != null) {
                             MyToastUtil.getInstance().error(baseBean .getMsg());
                         }
                     }
@@ -67,7 +67,7 @@ public class ExamActivityPresenter extends BasePresenter<ExamActivityContract.Vi
                                 // present, so a null bean never reaches showTime.
                                 getView().showTime(bean.getLimitTime());
                             }
-                        }else {
+                        }else if (baseBean != null) {
                             MyToastUtil.getInstance().error(baseBean .getMsg());
                         }
                     }
