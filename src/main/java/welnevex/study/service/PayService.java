@@ -56,6 +56,10 @@ public class PayService extends Service {
         // Calling startSend before reading orderNo still works. The first tick is delivered on the
         // main thread, which is busy in this method, so orderNo is set before doQuery reads it. A
         // repeat start resets the tick count and order number but reuses the running timer.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         startSend();
         orderNo = intent.getStringExtra("orderNo");
         return super.onStartCommand(intent, flags, startId);
