@@ -27,7 +27,10 @@ public class UpgradeHelper {
             @Override
             public void onNext(Object o) {
                 BaseResponse<UpdateApkBean> response = (BaseResponse<UpdateApkBean>) o;
-                UpdateApkBean bean = ResponeUtils.isSuccess(response, showTip) ? response.getData() : null;
+                if (!ResponeUtils.isSuccess(response, showTip)) {
+                    return;
+                }
+                UpdateApkBean bean = response.getData();
                 if (bean == null || bean.getVersionCode() <= BuildConfig.VERSION_CODE) {
                     if (showTip) {
                         MyToastUtil.getInstance().info("当前已是最新版本");
