@@ -199,11 +199,10 @@ public class AddressSelectorNew implements View.OnClickListener {
     public static class GetJsonDataUtil {
         public String getJson(Context context, String fileName) {
             StringBuilder stringBuilder = new StringBuilder();
-            try {
-                AssetManager assetManager = context.getAssets();
-                // The file is decoded with the platform default charset.
-                BufferedReader bf = new BufferedReader(new InputStreamReader(
-                        assetManager.open(fileName)));
+            AssetManager assetManager = context.getAssets();
+            // The file is decoded with the platform default charset.
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
                 String line;
                 while ((line = bf.readLine()) != null) {
                     // Lines are joined with no separator, which is harmless for JSON but drops
