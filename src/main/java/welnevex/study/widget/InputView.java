@@ -57,6 +57,7 @@ public class InputView extends LinearLayout {
         text = typedArray.getString(R.styleable.InputView_text);
         showarrow = typedArray.getBoolean(R.styleable.InputView_showarrow, false);
         enable = typedArray.getBoolean(R.styleable.InputView_enable, true);
+        typedArray.recycle();
 
         // 加载view
         LayoutInflater.from(context).inflate(R.layout.layout_input, this);
@@ -131,6 +132,7 @@ public class InputView extends LinearLayout {
         }
         et_content.setHint(hint);
         et_content.setText(text);
+        tv_content.setText(text);
         // Arrow mode hides the EditText and shows the TextView in its place. The EditText still
         // holds the text, so getText keeps working.
         if (showarrow) {
