@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 import com.alipay.sdk.app.PayTask;
 import com.bravin.btoast.BToast;
@@ -53,6 +54,7 @@ public abstract class PayBaseActivity2 extends BaseActivity {
     protected static final String PAY_FAIL = "支付失败，请稍后再试";
     private Observable<Object> register;
     private YesOrNoDialog yesOrNoDialog;
+    private Observer<Integer> resultObserver;
     protected String payMode;//02-》支付宝支付，01-》银联支付
     protected String orderId;//订单的ID
     protected String callStr;
@@ -70,13 +72,14 @@ public abstract class PayBaseActivity2 extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxBus.getInstance().unregister("pay_result", register);
+        LiveEventBus.get().with("tag_result", Integer.class).removeObserver(resultObserver);
     }
 
     private void initRxbus() {
         LiveEventBus
                 .get()
                 .with("tag_result", Integer.class)
-                .observeForever(resultInt -> {
+                .observeForever(resultObserver = resultInt -> {
                     if (resultInt==1001) {
                         //支付成功
                         sdkSuccessPay();
