@@ -31,7 +31,7 @@ public class RegistrationAgreementBaoMingActivityPresenter extends BasePresenter
                                 //请求已签字之后的pdf转图片
                                 getView().showAfterSignUrl(bean.getData());
                             }
-                        }else {
+                        }else if (bean != null) {
                             // Any other reply only gets an info toast with the server message, and
                             // the view is left as it was.
                             MyToastUtil.getInstance().info(bean.getMsg());
