@@ -23,7 +23,7 @@ public class UserCancelPresenter extends BasePresenter<UserCancelContract.View> 
                     public void onNext(BaseBean baseBean) {
                         if (baseBean !=null && "0".equals(baseBean.getCode())){
                             getView().cancelSuccess();
-                        }else {
+                        }else if (baseBean != null) {
                             MyToastUtil.getInstance().info(baseBean.getMsg());
                         }
                     }
