@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -223,12 +224,12 @@ public class OpenVipPaymentActivity extends PayBaseActivity2 {
                     if (data != null) {
 
                         // A zk of "1.0" means no discount. For example, zk "0.9", amount 1280 and
-                        // realAmount 1152 show "9折" and a saving of 128; both numbers are
-                        // truncated to whole values.
+                        // realAmount 1152 show "9折" and a saving of 128; the discount keeps its
+                        // tenths ("0.85" shows "8.5折"), the saving is truncated to a whole value.
                         if (data.getZk() != null && !"1.0".equals(data.getZk())) {
                             tvYouhuixinxi.setVisibility(View.VISIBLE);
                             int sa = (int) (StringUtils.toDouble(data.getAmount()) - StringUtils.toDouble(data.getRealAmount()));
-                            tvYouhuixinxi.setText("已享受" + (int) (StringUtils.toDouble(data.getZk()) * 10) + "折优惠，节省约" + sa + "元");
+                            tvYouhuixinxi.setText("已享受" + BigDecimal.valueOf(StringUtils.toDouble(data.getZk())).movePointRight(1).stripTrailingZeros().toPlainString() + "折优惠，节省约" + sa + "元");
                         } else {
                             tvYouhuixinxi.setVisibility(View.GONE);
                         }
