@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.ObservableTransformer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -238,11 +239,11 @@ public class OrderListFragmentVip
             } else {
                 helper.setGone(R.id.tv_zk, true);
                 try {
-                    // The factor times ten, cut to an int, gives the label; for example "0.9"
-                    // becomes 9 and the text "已享9折优惠". Text that is not a number leaves the line
-                    // visible without new text.
+                    // The factor times ten, with its decimal part kept, gives the label; for
+                    // example "0.9" becomes 9 and the text "已享9折优惠", "0.85" gives "已享8.5折优惠".
+                    // Text that is not a number leaves the line visible without new text.
                     double v = Double.parseDouble(s);
-                    int i = (int) (v * 10);
+                    String i = BigDecimal.valueOf(v).movePointRight(1).stripTrailingZeros().toPlainString();
                     helper.setText(R.id.tv_zk, "已享" + i + "折优惠");
                 } catch (Exception e) {
                 }
