@@ -984,12 +984,14 @@ class OrderDetailBdy: ZqdBaseActivity<OrderDetailBdyContract.View, OrderDetailBd
             helper.setText(R.id.personDuty,item?.job)
             helper.getView<ImageView>(R.id.personImage).visibility = View.GONE
             val personName = helper.getView<TextView>(R.id.personName)
-            // sex 0 adds no icon; any other value indexes Constant.PERSON_SEX_ICONS. setBounds is
+            // sex 0 clears the icon; any other value indexes Constant.PERSON_SEX_ICONS. setBounds is
             // required because setCompoundDrawables draws using the drawable's existing bounds.
             if (item!!.sex != 0) {
                 val drawable =personName.context.resources.getDrawable(Constant.PERSON_SEX_ICONS[item.sex])
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 personName.setCompoundDrawables(null, null, drawable, null)
+            } else {
+                personName.setCompoundDrawables(null, null, null, null)
             }
             helper.getView<View>(R.id.contentBody).setOnClickListener {
             }
