@@ -150,7 +150,6 @@ public abstract class PayBaseActivity2 extends BaseActivity {
         "03".equals(payMode);
         if ("02".equals(payMode)) {// 支付宝
             aliPay();
-            showCallBackDialog();
         }
         if ("01".equals(payMode)) {// 银联
             unionPay();
@@ -164,7 +163,11 @@ public abstract class PayBaseActivity2 extends BaseActivity {
             Uri uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007&clientVersion=3.7.0.0718&qrcode=" + callStr);
             intent.setData(uri);
             startActivity(intent);
+            showCallBackDialog();
         } catch (Exception e) {
+            e.printStackTrace();
+            BToast.error(this).text(PAY_FAIL).show();
+            failPayed();
         }
     }
 
@@ -302,7 +305,7 @@ public abstract class PayBaseActivity2 extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             String[] split = callStr.split("&");
             for (String s : split) {
-                String[] split1 = s.split("=");
+                String[] split1 = s.split("=", 2);
                 map.put(split1[0], split1[1]);
             }
 
