@@ -1361,7 +1361,7 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == 1) {
+        if (requestCode == 1 && EasyPermissions.hasPermissions(this, permissions)) {
             startCamera();
         }
     }
