@@ -179,8 +179,9 @@ class OrderDetailBdyAlter : ZqdBaseActivity<OrderDetailBdyAlterContract.View, Or
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        // Only request code 1, used by the row tap, leads to the picker.
-        if (requestCode == 1) {
+        // Only request code 1, used by the row tap, leads to the picker, once every requested
+        // permission is held.
+        if (requestCode == 1 && EasyPermissions.hasPermissions(this, *permissions)) {
             startCamera()
         }
     }
