@@ -880,6 +880,7 @@ class OrderDetailBdy: ZqdBaseActivity<OrderDetailBdyContract.View, OrderDetailBd
                         helper.setText(R.id.tv_type,item.enrolPersonList[0].type1+ item.enrolPersonList[0].type2)
                     } else if (("A10" == item.traCourseDetailBean.categoryCode)){
                         helper.setText(R.id.tv_label_bk,"报考意向：")
+                        helper.setGone(R.id.ll_single,true)
                         helper.setText(R.id.tv_type,item.enrolPersonList[0].typejxjy)
                     }else{
                         helper.setText(R.id.tv_label_bk,"报考岗位：")
