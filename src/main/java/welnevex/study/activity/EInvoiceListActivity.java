@@ -111,9 +111,14 @@ public class EInvoiceListActivity extends BaseActivity implements SwipeRefreshLa
                 stateLayout.showContent();
                 swipeRefreshLayout.setRefreshing(false);
                 List<EInvoiceListItemBean> dataList = data.getData();
-                // An empty page switches to the empty view and leaves currentPage unchanged.
+                // An empty refresh switches to the empty view; an empty load-more page keeps the
+                // shown list and ends loading. Both leave currentPage unchanged.
                 if(dataList.isEmpty()){
-                    showEmptyData();
+                    if(isRefresh){
+                        showEmptyData();
+                    }else{
+                        eInvoiceListAdapter.loadMoreEnd();
+                    }
                     return ;
                 }
                 // currentPage advances only after a non-empty page, so it always names the next
