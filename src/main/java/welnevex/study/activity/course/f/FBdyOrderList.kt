@@ -137,9 +137,10 @@ class FBdyOrderList : ZqdBaseFragment<FBdyOrderListContract.View, FBdyOrderListP
         state_layout.showContent()
         swipeRefreshLayout.isRefreshing = false
         var list = data.data
-        // An empty page shows the empty state and returns before currentPage or isRefresh change.
+        // An empty refresh shows the empty state; an empty load-more page keeps the shown list and
+        // ends loading. Both return before currentPage or isRefresh change.
         if (list.isEmpty()) {
-            showEmptyData()
+            if (isRefresh) showEmptyData() else myAdapter.loadMoreEnd()
             return
         }
 
