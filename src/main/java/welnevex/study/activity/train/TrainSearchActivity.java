@@ -228,8 +228,14 @@ public class TrainSearchActivity extends ZqdBaseActivity<TrainSearchActivityCont
         stateLayout.showContent();
         swipeRefreshLayout.setRefreshing(false);
         List<TrainItemBean> records = data.getData();
+        // An empty refresh shows the empty state; an empty load-more page keeps the shown list and
+        // ends loading.
         if (records.isEmpty()) {
-            stateLayout.showEmpty(null);
+            if (isRefresh) {
+                stateLayout.showEmpty(null);
+            } else {
+                myAdapter.loadMoreEnd();
+            }
             return;
         }
         currentPage++;
