@@ -117,10 +117,14 @@ public class OrderListFragmentCourse extends ZqdBaseFragment<OrderListFragmentCo
         stateLayout.showContent();
         swipeRefreshLayout.setRefreshing(false);
         List<TraEnrolListItemBean> data = t.getData();
-        // currentPage is not moved forward on an empty page. An empty load-more response also
-        // replaces the whole list with the empty state.
+        // currentPage is not moved forward on an empty page. An empty refresh shows the empty
+        // state; an empty load-more page keeps the shown list and ends loading.
         if (data.isEmpty()) {
-            showEmptyData();
+            if (isRefresh) {
+                showEmptyData();
+            } else {
+                myAdapter.loadMoreEnd();
+            }
             return;
         }
         // Moves forward only after a page with rows, so the next load-more asks for the following
