@@ -122,8 +122,14 @@ public class OrderListFragmentVip
         allPageNum = data.getAllPageNum();
         stateLayout.showContent();
         List<VipOrderList> list = data.getData();
+        // An empty refresh shows the empty state; an empty load-more page keeps the shown list and
+        // ends loading.
         if (list.isEmpty()) {
-            showEmptyData();
+            if (isRefresh) {
+                showEmptyData();
+            } else {
+                myAdapter.loadMoreEnd();
+            }
             return;
         }
         // Moves forward only on a non-empty page, so the next scroll requests the following page.
