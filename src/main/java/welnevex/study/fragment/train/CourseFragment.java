@@ -58,6 +58,10 @@ public class CourseFragment extends ZqdBaseFragment<CourseFragmentContract.View,
     private int type;
     private boolean loadingMore;
     private boolean refreshPending;
+    /**
+     * The keyword of the list shown; taken from the host on each refresh and used for its pages.
+     */
+    private String searchKeyword = "";
 
     /**
      * Stores type in the arguments Bundle; a fragment built without it has null arguments, and
@@ -107,10 +111,10 @@ public class CourseFragment extends ZqdBaseFragment<CourseFragmentContract.View,
 
     private void initData() {
         // The cast requires AllCourseTabActivity as host and throws ClassCastException otherwise.
-        // Category and keyword are read on every call, so a changed search applies to the next
-        // refresh or page.
+        // The category is read on every call; the keyword is the one of the last refresh, so text
+        // typed since then applies to the next refresh, not to the next page.
         AllCourseTabActivity activity = (AllCourseTabActivity) getActivity();
-        getPresenter().getAllCourse(type, activity.getCurCourseType(), activity.getKeyword(), currentPage, pageSize);
+        getPresenter().getAllCourse(type, activity.getCurCourseType(), searchKeyword, currentPage, pageSize);
     }
 
     private void initView() {
@@ -169,6 +173,7 @@ public class CourseFragment extends ZqdBaseFragment<CourseFragmentContract.View,
             return;
         }
         // Resetting paging before the request is what makes showData replace rather than append.
+        searchKeyword = ((AllCourseTabActivity) getActivity()).getKeyword();
         currentPage = 1;
         isRefresh = true;
         initData();
