@@ -2,6 +2,7 @@ package welnevex.study.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -126,7 +127,7 @@ public class RegistrationAgreementBaoMingActivity extends ZqdBaseActivity<Regist
         }
 
         if (fwxyPdf != null){
-            fwxyPdf.loadUrl("file:///android_asset/web/viewer.html?file=" + urlStr);
+            fwxyPdf.loadUrl("file:///android_asset/web/viewer.html?file=" + Uri.encode(urlStr));
         }
 
     }
