@@ -6,6 +6,7 @@
 package welnevex.study.activity.course.v;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -67,7 +68,7 @@ abstract class ProtocolBaseActivity<V extends IZqdBaseView, P extends BasePresen
             signedUrl = url;
             btSign.setText("重新签字");
         }
-        web.loadUrl(Constant.READ_PDF + url);
+        web.loadUrl(Constant.READ_PDF + Uri.encode(url));
     }
 
     @Override
