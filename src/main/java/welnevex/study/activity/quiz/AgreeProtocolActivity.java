@@ -1,6 +1,7 @@
 package welnevex.study.activity.quiz;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,7 +35,7 @@ public class AgreeProtocolActivity extends AppCompatActivity {
     }
 
     private void initUrl() {
-        fwxyPdf.loadUrl("file:///android_asset/web/viewer.html?file=" + url);
+        fwxyPdf.loadUrl("file:///android_asset/web/viewer.html?file=" + Uri.encode(url));
     }
 
     private void initParam() {
