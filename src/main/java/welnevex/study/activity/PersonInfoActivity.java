@@ -424,7 +424,7 @@ public class PersonInfoActivity extends BaseActivity {
         // returns before that User is stored.
         String token = user.getToken();
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         loginModel.uploadAvatar(this, part, this.bindToLifecycle(), new ObserverResponseListener() {
             @Override
