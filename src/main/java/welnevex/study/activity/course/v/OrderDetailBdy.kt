@@ -387,7 +387,7 @@ class OrderDetailBdy: ZqdBaseActivity<OrderDetailBdyContract.View, OrderDetailBd
      * fixed description body.
      */
     fun uploadPic(file: File){
-        val body: RequestBody = file.asRequestBody("application/otcet-stream".toMediaTypeOrNull())
+        val body: RequestBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
         val part: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, body)
         val requestBody: RequestBody = "This is a description".toRequestBody(
             "multipart/form-data".toMediaTypeOrNull()
