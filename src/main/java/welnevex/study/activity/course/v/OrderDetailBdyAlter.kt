@@ -240,7 +240,7 @@ class OrderDetailBdyAlter : ZqdBaseActivity<OrderDetailBdyAlterContract.View, Or
      * part; the presenter reports the resulting URL through showPhotoUrl.
      */
     fun uploadPic(file: File) {
-        val requestBody = RequestBody.create("application/otcet-stream".toMediaTypeOrNull(), file)
+        val requestBody = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), file)
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
         val description: RequestBody = RequestBody.create(
             "multipart/form-data".toMediaTypeOrNull(),
