@@ -256,6 +256,10 @@ public class PersonInfoActivity extends BaseActivity {
                 }
                 IntentUtil.get().goActivity(this, InputIdCardActivity.class);
             });
+        } else {
+            tvCardNumber.setCompoundDrawables(null, null, null, null);
+            tvCardNumber.setHint(null);
+            tvCardNumber.setOnClickListener(null);
         }
 
         //企业性质
