@@ -549,7 +549,7 @@ public class WebDetailActivity extends BaseActivity {
         // An initialization failure is only logged.
         Log.d("zqd", "InitListener init() code = " + code);
         if (code != 0) {
-            Log.i("zqd", "初始化失败,错误码：\"+code+\",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
+            Log.i("zqd", "初始化失败,错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
         }
     };
 
@@ -780,7 +780,7 @@ public class WebDetailActivity extends BaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                MyToastUtil.getInstance().info("网络请求失败");
             }
         });
     }
@@ -801,7 +801,7 @@ public class WebDetailActivity extends BaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                MyToastUtil.getInstance().info("网络请求失败");
             }
         });
     }
