@@ -1163,6 +1163,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                                 etEnrolPersonName.setText(data.get(options1).getName());
                                 if (StringUtils.isEmpty(data.get(options1).getIdcard())) {
                                     etEnrolPersonIdcard.setText("");
+                                    traEnrolPersonBean.setBaomingidcard("");
                                     etEnrolPersonIdcard.setEnabled(true);
                                 } else {
                                     getPersonDataByIdCard(data.get(options1).getIdcard());
@@ -1240,6 +1241,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                                 etEnrolPersonName.setText(data.get(options1).getRealname());
                                 if (StringUtils.isEmpty(data.get(options1).getIdcardnum())) {
                                     etEnrolPersonIdcard.setText("");
+                                    traEnrolPersonBean.setBaomingidcard("");
                                     etEnrolPersonIdcard.setEnabled(true);
                                 } else {
                                     getPersonDataByIdCard(data.get(options1).getIdcardnum());
@@ -1651,7 +1653,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
     }
 
     private void uploadImgBusiness(File file) {
-        RequestBody filebody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody filebody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), filebody);
         RequestBody fileDescription = RequestBody.create(MediaType.parse("multipart/form-data"), "This is a description");
         loginModel.upload(this, body, bindToLifecycle(), new ObserverResponseListener() {
@@ -1751,8 +1753,11 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                             out.delete();
                         }
                         OutputStream fout = new FileOutputStream(out);
-                        fout.write(bytes);
-                        fout.close();
+                        try {
+                            fout.write(bytes);
+                        } finally {
+                            fout.close();
+                        }
                     }
                     emitter.onNext("");
                 }
@@ -1763,7 +1768,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                         public void accept(@NonNull Object s) throws Exception {
                             onAction.onCallBack();
                         }
-                    });
+                    }, throwable -> MyToastUtil.getInstance().info("图片处理失败，请重新上传"));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -1849,7 +1854,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        emitter.tryOnError(e);
                     }
 
                     @Override
@@ -1925,7 +1930,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
                         }
 
                     }
-                });
+                }, throwable -> MyToastUtil.getInstance().info("身份证识别失败，请重新上传"));
 
 
     }
