@@ -806,6 +806,8 @@ public class EnrolPersonAddActivityBdy09 extends BaseActivity implements EasyPer
                     url.add(imgs[i]);
                 }
                 upv.setData(url);
+            } else {
+                upv.setData(new ArrayList<>());
             }
         }
     }
@@ -1299,6 +1301,7 @@ public class EnrolPersonAddActivityBdy09 extends BaseActivity implements EasyPer
                                         // empty and editable; a known ID is filled in and locked.
                                         if (StringUtils.isEmpty(data.get(options1_1).getIdcard())) {
                                             etEnrolPersonIdcard.setText("");
+                                            traEnrolPersonBean.setBaomingidcard("");
                                             etEnrolPersonIdcard.setEnabled(true);
                                         } else {
                                             etEnrolPersonIdcard.setText(data.get(options1_1).getIdcard());
@@ -1389,6 +1392,7 @@ public class EnrolPersonAddActivityBdy09 extends BaseActivity implements EasyPer
                                             etEnrolPersonName.setText(data.get(options1_1).getRealname());
                                             if (StringUtils.isEmpty(data.get(options1_1).getIdcardnum())) {
                                                 etEnrolPersonIdcard.setText("");
+                                                traEnrolPersonBean.setBaomingidcard("");
                                                 etEnrolPersonIdcard.setEnabled(true);
                                             } else {
                                                 etEnrolPersonIdcard.setText(data.get(options1_1).getIdcardnum());
@@ -1903,7 +1907,7 @@ public class EnrolPersonAddActivityBdy09 extends BaseActivity implements EasyPer
      */
     private void uploadImgBusiness(File file) {
 
-        RequestBody imgRQ = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody imgRQ = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part imgFile = MultipartBody.Part.createFormData("file", file.getName(), imgRQ);
 
         String describe = "This is a description";
