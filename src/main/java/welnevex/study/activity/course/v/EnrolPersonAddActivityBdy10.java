@@ -1202,6 +1202,7 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
 
                                 if (StringUtils.isEmpty(data.get(options1).getIdcard())) {
                                     etEnrolPersonIdcard.setText("");
+                                    traEnrolPersonBean.setBaomingidcard("");
                                     etEnrolPersonIdcard.setEnabled(true);
                                 } else {
                                     getPersonDataByIdCard(data.get(options1).getIdcard());
@@ -1276,6 +1277,7 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
                                 etEnrolPersonName.setText(data.get(options1).getRealname());
                                 if (StringUtils.isEmpty(data.get(options1).getIdcardnum())) {
                                     etEnrolPersonIdcard.setText("");
+                                    traEnrolPersonBean.setBaomingidcard("");
                                     etEnrolPersonIdcard.setEnabled(true);
                                 } else {
                                     etEnrolPersonIdcard.setText(data.get(options1).getIdcardnum());
@@ -1723,6 +1725,8 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
                     data.add(split[i]);
                 }
                 upv.setData(data);
+            } else {
+                upv.setData(new ArrayList<>());
             }
         }
     }
@@ -1755,15 +1759,18 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
                         picFile.delete();
                     }
                     OutputStream os = new FileOutputStream(picFile);
-                    os.write(byteArray);
-                    os.close();
+                    try {
+                        os.write(byteArray);
+                    } finally {
+                        os.close();
+                    }
                 }
                 emitter.onNext("");
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                         onAction.onCallBack();
-                    });
+                    }, throwable -> MyToastUtil.getInstance().info("图片处理失败，请重新上传"));
         } catch (Exception e) {
             e.getMessage();
         }
