@@ -709,6 +709,8 @@ public class EnrolPersonAddActivityBdy11 extends BaseActivity implements EasyPer
                     data.add(split[i]);
                 }
                 upv.setData(data);
+            }else{
+                upv.setData(new ArrayList<>());
             }
 
 
@@ -1489,6 +1491,7 @@ public class EnrolPersonAddActivityBdy11 extends BaseActivity implements EasyPer
                                         etEnrolPersonName.setText(data.get(option1).getName());
                                         if (StringUtils.isEmpty(data.get(option1).getIdcard())) {
                                             etEnrolPersonIdcard.setText("");
+                                            traEnrolPersonBean.setBaomingidcard("");
                                             etEnrolPersonIdcard.setEnabled(true);
                                         } else {
                                             getPersonDataByIdCard(data.get(option1).getIdcard());
@@ -1567,6 +1570,7 @@ public class EnrolPersonAddActivityBdy11 extends BaseActivity implements EasyPer
                                         etEnrolPersonName.setText(data.get(option1).getRealname());
                                         if (StringUtils.isEmpty(data.get(option1).getIdcardnum())) {
                                             etEnrolPersonIdcard.setText("");
+                                            traEnrolPersonBean.setBaomingidcard("");
                                             etEnrolPersonIdcard.setEnabled(true);
                                         } else {
                                             etEnrolPersonIdcard.setText(data.get(option1).getIdcardnum());
@@ -1938,7 +1942,7 @@ public class EnrolPersonAddActivityBdy11 extends BaseActivity implements EasyPer
     }
 
     private void uploadImgBusiness(File dataFile){
-        MediaType MEDIA_TYPE_PNG = MediaType.parse("application/otcet-stream");
+        MediaType MEDIA_TYPE_PNG = MediaType.parse("application/octet-stream");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_PNG, dataFile);
 
         MultipartBody.Part file = MultipartBody.Part.createFormData("file", dataFile.getName(), requestBody);
@@ -2111,14 +2115,17 @@ public class EnrolPersonAddActivityBdy11 extends BaseActivity implements EasyPer
                         file.delete();
                     }
                     OutputStream os = new FileOutputStream(file);
-                    os.write(imgData);
-                    os.close();
+                    try {
+                        os.write(imgData);
+                    } finally {
+                        os.close();
+                    }
                 }
                 emitter.onNext("");
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                         action.onCallBack();
-                    });
+                    }, throwable -> MyToastUtil.getInstance().info("图片处理失败，请重新上传"));
         }catch (Exception e){
             e.getMessage();
         }
