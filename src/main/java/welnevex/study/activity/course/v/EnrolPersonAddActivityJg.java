@@ -507,7 +507,7 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
                 if("1".equals(intentBean.getRegistrationHours())){
                     rb_32.setChecked(true);
                 }else {
-                    rb_32.setChecked(false);
+                    rb_64.setChecked("2".equals(intentBean.getRegistrationHours()));
                 }
                 tv_cer_time.setText(intentBean.getCertDate());
             }
@@ -1557,7 +1557,7 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
      * @param file
      */
     private void uploadImgBusiness(File file) {
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         String descriptionString = "This is a description";
         RequestBody description =
@@ -1672,6 +1672,8 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
                     data1.add(split[i]);
                 }
                 upv.setData(data1);
+            } else {
+                upv.setData(new ArrayList<>());
             }
         }
     }
@@ -1697,8 +1699,11 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
                                 fileWater.delete();
                             }
                             OutputStream out = new FileOutputStream(fileWater);
-                            out.write(bytes);
-                            out.close();
+                            try {
+                                out.write(bytes);
+                            } finally {
+                                out.close();
+                            }
                         }
                         emitter.onNext("");
                     }
@@ -1706,7 +1711,7 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                         onAction.onCallBack();
-                    });
+                    }, throwable -> MyToastUtil.getInstance().info("图片处理失败，请重新上传"));
         } catch (Exception e) {
             e.getMessage();
         }
