@@ -76,6 +76,7 @@ import welnevex.study.widget.CustomVideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static welnevex.study.TestApp.click;
@@ -178,6 +179,21 @@ public class CourseJobsTest {
         }
         click(form.findViewById(R.id.et_enrol_person_sex));
         pick(sex);
+        click(form.findViewById(R.id.bt_header_right));
+        back(form, enrol);
+    }
+
+    /** Opens a listed trainee's entry, picks another colleague in it unless other is null, and saves it. */
+    private static void editEntry(Activity enrol, String name, String other, String otherPhone) throws Exception {
+        View entry = find(enrol.getWindow().getDecorView(), name);
+        while (entry.getId() != R.id.contentBody) entry = (View) entry.getParent();
+        click(entry);
+        Activity form = next(enrol);
+        if (other != null) {
+            click(form.findViewById(R.id.et_enrol_person_name));
+            pick(other);
+            waitUntil("the colleague's phone", () -> shows(form, otherPhone));
+        }
         click(form.findViewById(R.id.bt_header_right));
         back(form, enrol);
     }
@@ -618,6 +634,14 @@ public class CourseJobsTest {
     @Test
     public void enrolmentKeepsItsGatesOfIdCardEnterpriseVipLevelCapacityAndOneEntryPerPerson() throws Exception {
         TestApp.signIn("13800000114", "course2026");
+        // a course the server doesn't know: its buttons do nothing
+        Activity unknown = Robolectric.buildActivity(TraCourseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TraCourseDetailActivity.class).putExtra("data_id", "c-000")).setup().get();
+        TestApp.settle();
+        click(unknown.findViewById(R.id.immediatelyBuy));
+        click(unknown.findViewById(R.id.liiyanban));
+        assertNull(shadowOf(unknown).getNextStartedActivity());
+
         Activity detail = course("c-101");
         click(detail.findViewById(R.id.immediatelyBuy));
         assertEquals("请到个人信息页面填写身份证号码和姓名", toast());
@@ -642,5 +666,11 @@ public class CourseJobsTest {
         addColleague(enrol, "林静", "女");
         assertEquals("该人员已添加，不能重复添加", toast());
         assertTrue(shows(enrol, "X1人"));
+        // an entry changed into a person already listed stays listed
+        addColleague(enrol, "陈晨", "男");
+        editEntry(enrol, "陈晨", "林静", "13800000112");
+        assertEquals("该人员已添加，不能重复添加", toast());
+        editEntry(enrol, "陈晨", null, null);
+        assertTrue(shows(enrol, "X2人"));
     }
 }

@@ -377,6 +377,12 @@ public class InfoJobsTest {
         home.pause().resume();
         TestApp.settle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("ResultComfirmDialog"));
+        // nor is the marker with a cut-off code, and the app stays up
+        String code = shared.substring(shared.indexOf(':') + 1, shared.indexOf('#'));
+        clipboard.setPrimaryClip(ClipData.newPlainText("share", shared.replace(code, code.substring(0, 5))));
+        home.pause().resume();
+        TestApp.settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ResultComfirmDialog"));
         clipboard.setPrimaryClip(ClipData.newPlainText("share", shared));
         home.pause().resume();
         TestApp.settle();

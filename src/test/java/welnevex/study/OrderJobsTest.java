@@ -260,6 +260,10 @@ public class OrderJobsTest {
         assertTrue(alipay.getDataString(), alipay.getDataString().startsWith("alipayqr://") && alipay.getDataString().contains("pay/qr/PAY"));
         assertEquals("2", field(order("ord-12-7"), "payMethod"));
         runPayService("暂未查询到支付成功结果，或支付失败");
+        // restarted by the system after its process died, the service gets no intent and stops
+        PayService restarted = Robolectric.buildService(PayService.class).create().get();
+        restarted.onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
 
         click(pay.findViewById(R.id.pay_uppay));
         click(pay.findViewById(R.id.tv_pay));
