@@ -427,7 +427,7 @@ public class IndexFragment extends LazyLoadFragment {
 		for ( final Information e : webdbInformationTztgList ) {
 			// Each title is prefixed with an inline image tag, which imageGetter resolves,
 			// followed by two non-breaking spaces.
-			dataList.add( Html.fromHtml( "<img src=2131689577>" + "&nbsp;&nbsp;" + e.getTitle(), imageGetter, null ) );
+			dataList.add( Html.fromHtml( "<img src=" + R.mipmap.ic_autoinfo + ">" + "&nbsp;&nbsp;" + e.getTitle(), imageGetter, null ) );
 		}
 		new AutoVerticalScrollTextViewUtil( autoVerticalScrollTextView, dataList ).setDuration( 5000 ).start();
 		// Any tap on the ticker opens catalog key "002", whichever line is currently showing.

@@ -50,7 +50,7 @@ public class EditQuestionActivity extends ZqdBaseActivity<EdittextQuestionActivi
     ShortAnswerView short_answer_view;
     @BindView(R.id.fill_iblank_topic_view)
     FillInBlankTopicView fill_iblank_topic_view;
-    @BindView(2131361973)
+    @BindView(R.id.bt_alter)
     Button bt_alter;//修改题目
     @BindView(R.id.bt_publish)
     Button bt_publish;//发布题目
@@ -61,9 +61,9 @@ public class EditQuestionActivity extends ZqdBaseActivity<EdittextQuestionActivi
     @BindView(R.id.tv_suggestion)
     TextView tv_suggestion;
 
-    @BindView(2131362005)
+    @BindView(R.id.btn_back)
     ImageView ivBack;
-    @BindView(2131362132)
+    @BindView(R.id.dlg_title)
     TextView dlgTitle;
     @BindView(R.id.sb_topic_type)
     SelectBar sb_topic_type;

@@ -81,7 +81,7 @@ public class OpenVipPaymentActivity extends PayBaseActivity2 {
     TextView tvAllCount;
     @BindView(R.id.tv_youhuixinxi)
     TextView tvYouhuixinxi;
-    @BindView(2131363422)
+    @BindView(R.id.tv_tips)
     TextView tv_tips;
 
     /**

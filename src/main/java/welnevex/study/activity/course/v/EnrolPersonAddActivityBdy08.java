@@ -155,7 +155,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
     @BindView(R.id.et_enrol_wx)
     AppCompatEditText etEnrolWx;
 
-    @BindView(2131362005)
+    @BindView(R.id.btn_back)
     ImageView btnBack;
     @BindView(R.id.bt_header_right)
     TextView btHeaderRight;
@@ -185,7 +185,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
     LinearLayoutCompat ll_address_all;
     @BindView(R.id.tv_lq_address)
     TextView tv_lq_address;
-    @BindView(2131362132)
+    @BindView(R.id.dlg_title)
     AppCompatTextView dlgTitle;
     @BindView(R.id.mainToolbar)
     RelativeLayout mainToolbar;
@@ -206,13 +206,13 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
     @BindView(R.id.rb_no_fp)
     RadioButton rb_no_fp;
 
-    @BindView(2131362158)
+    @BindView(R.id.et_add_fp)
     AppCompatTextView et_add_fp;
     @BindView(R.id.rb_lq)
     RadioButton rb_lq;
     @BindView(R.id.rb_yj)
     RadioButton rb_yj;
-    @BindView(2131362603)
+    @BindView(R.id.ll_add_fp)
     LinearLayoutCompat ll_add_fp;
     @BindView(R.id.bdy_line5)
     View bdy_line5;
@@ -281,7 +281,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
     ImageView iv_test2;
     @BindView(R.id.iv_test1)
     ImageView iv_test1;
-    @BindView(2131362983)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
     @BindView(R.id.webview)
     WebView webview;
