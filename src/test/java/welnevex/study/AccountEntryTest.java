@@ -42,7 +42,7 @@ import static welnevex.study.TestApp.next;
 import static welnevex.study.TestApp.type;
 import static welnevex.study.TestApp.waitUntil;
 
-/** Jobs 1, 3, 4 and 5: the start, log-in, registration and password retrieval. */
+/** The start, log-in, registration and password retrieval. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountEntryTest {
 

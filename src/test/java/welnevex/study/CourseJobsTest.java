@@ -85,7 +85,7 @@ import static welnevex.study.TestApp.shows;
 import static welnevex.study.TestApp.type;
 import static welnevex.study.TestApp.waitUntil;
 
-/** Jobs 19-23: training courses, enrolment, the course message board and invitation codes. */
+/** Training courses, enrolment, the course message board and invitation codes. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
 

@@ -53,7 +53,7 @@ import static welnevex.study.TestApp.texts;
 import static welnevex.study.TestApp.type;
 import static welnevex.study.TestApp.waitUntil;
 
-/** Jobs 32-36: the practice exam, identity certification, the official exam with face captures, the skilled-worker exam with its signed commitment, the question-bank search. */
+/** The practice exam, identity certification, the official exam with face captures, the skilled-worker exam with its signed commitment, the question-bank search. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest {
 

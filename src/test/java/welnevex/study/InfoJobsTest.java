@@ -76,7 +76,7 @@ import static welnevex.study.TestApp.texts;
 import static welnevex.study.TestApp.type;
 import static welnevex.study.TestApp.waitUntil;
 
-/** Jobs 12-18: the information library, reading, videos, self-study with face checks, favourites, points and messages. */
+/** The information library, reading, videos, self-study with face checks, favourites, points and messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class InfoJobsTest {

@@ -71,7 +71,7 @@ import static welnevex.study.TestApp.shows;
 import static welnevex.study.TestApp.texts;
 import static welnevex.study.TestApp.waitUntil;
 
-/** Jobs 24-31: paying orders, certification orders, vouchers, revisions, order lists, invoices and enrolled-course study. */
+/** Paying orders, certification orders, vouchers, revisions, order lists, invoices and enrolled-course study. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

@@ -65,7 +65,7 @@ import static welnevex.study.TestApp.shows;
 import static welnevex.study.TestApp.type;
 import static welnevex.study.TestApp.waitUntil;
 
-/** Jobs 2 and 6-11: upgrade check, password, log-out, account cancel, ID card and employer, profile, addresses. */
+/** Upgrade check, password, log-out, account cancel, ID card and employer, profile, addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

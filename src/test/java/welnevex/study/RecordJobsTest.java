@@ -74,7 +74,7 @@ import static welnevex.study.TestApp.texts;
 import static welnevex.study.TestApp.type;
 import static welnevex.study.TestApp.waitUntil;
 
-/** Jobs 37-42: exam records and reports, the proctored exam room, question authoring, staff accounts, settings, the 学术 tab. */
+/** Exam records and reports, the proctored exam room, question authoring, staff accounts, settings, the 学术 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobsTest {
 

@@ -1,5 +1,5 @@
 /*
- * Part of the back-end stand-in: orders, payment, vouchers, invoices and enrolled-course study (jobs 24-31).
+ * Part of the back-end stand-in: orders, payment, vouchers, invoices and enrolled-course study.
  * A row of "orders" (written by enrolment, CourseRoutes) holds what the order lists read (orderguid, OrderNo,
  * bookOrderNo, UserGuid = who enrolled, ClassGuid, Title, Photo, Price, Amount, bookPrice, haveBook, categoryCode,
  * serviceType, isNowPay, isNeedAudit, OrderStatus 1 unpaid / 2 paid / 3 cancelled / 4 free, auditstatus, auditmark,
