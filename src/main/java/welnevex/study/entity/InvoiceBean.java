@@ -20,8 +20,8 @@ public class InvoiceBean implements Serializable {
     private String TaxpayerNo;//纳税识别号
     private String XSFDZ;//地址
     private String GMFDH;//电话
-    private String XSFYHZH;//银行账号
-    private String XSFYHMC;//银行名称
+    private String XSFYHZH;//开户行（银行名称），见各处的 InvoiceBankName
+    private String XSFYHMC;//银行账号，见各处的 InvoiceBankNo
     private String Email;//邮箱
     /**
      * uploadValue is a String while DRAWERTYPE_COMPANY and DRAWERTYPE_PERSON are ints, so a check
