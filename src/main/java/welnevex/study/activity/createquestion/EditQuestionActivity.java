@@ -221,14 +221,7 @@ public class EditQuestionActivity extends ZqdBaseActivity<EdittextQuestionActivi
                 if (select_topic_view.isValidate()) {
                     ParamAddQuestionBean data = select_topic_view.getData();
                     data = setIsCaoGao(isCaogao, data);
-                    if (isUpdate) {
-                        if (questionBean != null) {
-                            data.setRowGuid(questionBean.getRowGuid());
-                        }
-                        updateData(data);
-                    } else {
-                        addData(data);
-                    }
+                    send(data, isUpdate);
 
                 }
                 break;
@@ -237,14 +230,7 @@ public class EditQuestionActivity extends ZqdBaseActivity<EdittextQuestionActivi
                 if (fill_iblank_topic_view.isValidate()) {
                     ParamAddQuestionBean data = fill_iblank_topic_view.getData();
                     data = setIsCaoGao(isCaogao, data);
-                    if (isUpdate) {
-                        if (questionBean != null) {
-                            data.setRowGuid(questionBean.getRowGuid());
-                        }
-                        updateData(data);
-                    } else {
-                        addData(data);
-                    }
+                    send(data, isUpdate);
                 }
 
                 break;
@@ -253,20 +239,28 @@ public class EditQuestionActivity extends ZqdBaseActivity<EdittextQuestionActivi
                 if (short_answer_view.isValidate()) {
                     ParamAddQuestionBean data = short_answer_view.getData();
                     data = setIsCaoGao(isCaogao, data);
-                    if (isUpdate) {
-                        if (questionBean != null) {
-                            data.setRowGuid(questionBean.getRowGuid());
-                        }
-                        updateData(data);
-                    } else {
-                        addData(data);
-                    }
+                    send(data, isUpdate);
                 }
 
                 break;
             default:
                 break;
 
+        }
+    }
+
+    /**
+     * An update carries the edited question's RowGuid and goes through updateData; anything else
+     * goes through addData.
+     */
+    private void send(ParamAddQuestionBean data, boolean isUpdate) {
+        if (isUpdate) {
+            if (questionBean != null) {
+                data.setRowGuid(questionBean.getRowGuid());
+            }
+            updateData(data);
+        } else {
+            addData(data);
         }
     }
 
