@@ -83,9 +83,6 @@ public class SignActivity extends ZqdBaseActivity<SignatureActivityContract.View
      */
     private Disposable subscribe;
 
-    /** True when the most recent doSave could not write qm.png. */
-    private boolean saveFailed;
-
     private void stopTimer() {
         if (subscribe != null && !subscribe.isDisposed()) {
             System.out.println("stopped");
@@ -178,10 +175,10 @@ public class SignActivity extends ZqdBaseActivity<SignatureActivityContract.View
         MyToastUtil.getInstance().normal(requestCode + "请同意相关权限，否则功能无法使用");
     }
 
-    private void doSave() {
+    /** Returns false only when qm.png could not be written. */
+    private boolean doSave() {
         if (mPathView.getTouched()) {
             try {
-                saveFailed = false;
                 // Replaces the previous qm.png on every save. The same path is read back below and
                 // in upLoadPicture.
                 mPathView.save(getFilesDir().getPath() + File.separator + "qm.png", true, 10);
@@ -194,14 +191,15 @@ public class SignActivity extends ZqdBaseActivity<SignatureActivityContract.View
                         .into(iv_preview);
                 iv_preview.setVisibility(View.VISIBLE);
             } catch (IOException e) {
-                // On a failed save the error is printed and recorded for upload, and the preview
-                // stays as it was.
-                saveFailed = true;
+                // On a failed save the error is printed and reported to the caller, and the
+                // preview stays as it was.
                 e.printStackTrace();
+                return false;
             }
         } else {
             Toast.makeText(SignActivity.this, "请"+"在上方空白区域签名", Toast.LENGTH_SHORT).show();
         }
+        return true;
     }
 
     @Override
@@ -222,8 +220,7 @@ public class SignActivity extends ZqdBaseActivity<SignatureActivityContract.View
         // Stopping first keeps a timer tick from rewriting qm.png while the result is delivered.
         // doSave then writes the final strokes before the delayed step.
         stopTimer();
-        doSave();
-        if (saveFailed) {
+        if (!doSave()) {
             Toast.makeText(SignActivity.this, "签名保存失败，请重试", Toast.LENGTH_SHORT).show();
             startTimer();
             return;
