@@ -1541,7 +1541,7 @@ public class EnrolPersonAddActivityBdy08 extends BaseActivity implements EasyPer
 
                                             int strIndex = value.indexOf("=");
 
-                                            String url = "http://cert-query.example/Certificate/Index?constructionInfoIdStr" + value.substring(strIndex);
+                                            String url = "https://cert-query.example/Certificate/Index?constructionInfoIdStr" + value.substring(strIndex);
                                             try {
                                                 Observable.create(new ObservableOnSubscribe() {
 

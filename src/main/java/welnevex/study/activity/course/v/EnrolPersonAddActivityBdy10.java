@@ -1523,7 +1523,7 @@ public class EnrolPersonAddActivityBdy10 extends BaseActivity implements EasyPer
                                 MyToastUtil.getInstance().info("二维码识别错误，请重新上传");
                             } else {
                                 curQrPicPath = picDetailFilePath;
-                                String url = "http://person.zhujianpeixun.com/Certificate/Index?constructionInfoIdStr" + text.substring(text.indexOf("="));
+                                String url = "https://person.zhujianpeixun.com/Certificate/Index?constructionInfoIdStr" + text.substring(text.indexOf("="));
                                 try {
                                     Observable.create(emitter -> {
                                         Document doc = Jsoup.connect(url).get();

@@ -1843,7 +1843,7 @@ public class EnrolPersonAddActivityBdy11 extends BaseActivity implements EasyPer
                             }else{
                                 curQrPicPath = finalPicPath;
                                 String constructionInfoIdStr = qrCode.substring(qrCode.indexOf("="));
-                                String loadUrl = "http://person.zhujianpeixun.com/Certificate/Index?constructionInfoIdStr"+constructionInfoIdStr;
+                                String loadUrl = "https://person.zhujianpeixun.com/Certificate/Index?constructionInfoIdStr"+constructionInfoIdStr;
                                 try{
                                     Observable.create(emitter -> {
                                         Document document = Jsoup.connect(loadUrl).get();

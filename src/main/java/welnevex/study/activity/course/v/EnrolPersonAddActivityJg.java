@@ -1447,7 +1447,7 @@ public class EnrolPersonAddActivityJg extends BaseActivity implements EasyPermis
                                     }else {
                                         curQrPicPath=finalPath;
                                         String substring = result.substring(result.indexOf("="));
-                                        String url = "http://person.zhujianpeixun.com/Certificate/Index?constructionInfoIdStr"+substring;
+                                        String url = "https://person.zhujianpeixun.com/Certificate/Index?constructionInfoIdStr"+substring;
                                         try {
                                             Observable.create(emitter -> {
                                                 emitter.onNext(Jsoup.connect(url).get());
