@@ -7,14 +7,16 @@ import welnevex.study.api.HandleObserver;
 import welnevex.study.base.BasePresenter;
 import welnevex.study.base.BaseResponse;
 import welnevex.study.contract.quiz.HistoryReportActivityContract;
+import welnevex.study.entity.User;
 import welnevex.study.utils.RxUtil;
+import welnevex.study.utils.UserUtil;
 
 public class HistoryReportActivityPresenter extends BasePresenter<HistoryReportActivityContract.View> implements HistoryReportActivityContract.Presenter {
     @Override
     public void getData() {
-        // Both arguments are fixed string literals, so every call sends the same two values
-        // whichever user is signed in.
-        getApi().getHistoryData("13000000000","PASSWORD_PLACEHOLDER")
+        // The signed-in user's login id and saved password, as CertyActivity signs in again.
+        User user = UserUtil.getUser();
+        getApi().getHistoryData(user.getLoginID(), user.getPassWD())
                 .compose(RxUtil.applySchedulersWithLoading(getView()))
                 .safeSubscribe(new HandleObserver<BaseResponse>() {
                     @Override
