@@ -2,6 +2,7 @@ package welnevex.study;
 
 import android.app.Activity;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +34,7 @@ import welnevex.study.utils.UserUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -168,7 +170,10 @@ public class AccountEntryTest {
         click(login.findViewById(R.id.btn_comfirm));
         waitUntil("the automatic log-in", UserUtil::isLogin);
         JsonObject user = server.find("users", "LoginID", phone);
-        assertEquals(MDUtil.authPassword("345678@wl"), user.get("PassWD").getAsString());
+        // the first password, shown to the user, is drawn at random: not the phone's last six digits + "@wl"
+        String first = ((TextView) login.findViewById(R.id.et_password)).getText().toString();
+        assertNotEquals("345678@wl", first);
+        assertEquals(MDUtil.authPassword(first), user.get("PassWD").getAsString());
         assertEquals(phone, UserUtil.getUser().getLoginID());
     }
 

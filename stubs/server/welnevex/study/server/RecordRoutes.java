@@ -244,7 +244,7 @@ class RecordRoutes {
             user.addProperty("LoginID", phone);
             user.addProperty("yhdh", phone);
             // the back end gives the first password when none comes (CreateCompanyPersonActivity sends none):
-            // the rule the app gives new accounts at registration, the phone's last six digits + "@wl"
+            // the phone's last six digits + "@wl"
             user.addProperty("PassWD", req.get("PassWD").isEmpty() ? MDUtil.authPassword(phone.substring(5, 11) + "@wl") : req.get("PassWD"));
             user.addProperty("Realname", req.get("Realname"));
             user.addProperty("idcardnum", req.get("idcardnum"));

@@ -31,6 +31,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
+import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
 import welnevex.study.R;
@@ -347,7 +348,8 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (StringUtils.isNotEmpty(userName) && Validator.isMobile(userName)) {
-            etPassword.setText(userName.substring(5, 11) + "@wl");
+            // 初始密码随机生成，注册成功后在提示框中告知用户
+            etPassword.setText(String.format("%08d", new SecureRandom().nextInt(100000000)) + "@wl");
             if (!allNeedCheck(false)) {
                 return;
             }
