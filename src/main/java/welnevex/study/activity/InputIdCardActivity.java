@@ -337,7 +337,7 @@ public class InputIdCardActivity extends BaseActivity {
             return;
         }
         // The buttons switch before the response arrives: bt_next hides and bt_save shows, so
-        // choosing a unit becomes the next step.
+        // choosing a unit becomes the next step; a failed lookup switches them back.
         bt_save.setVisibility(View.VISIBLE);
         btNext.setVisibility(View.GONE);
         // toUpperCase makes a lowercase letter in the number, such as 'x', go out as 'X'.
@@ -346,6 +346,7 @@ public class InputIdCardActivity extends BaseActivity {
             public void onNext(Object o) {
                 BaseResponse<BasePager<Company>> baseResponse = (BaseResponse<BasePager<Company>>) o;
                 if (!ResponeUtils.isSuccess(baseResponse, true)) {
+                    onError(null);
                     return;
                 }
                 BasePager<Company> companyList = baseResponse.getData();
@@ -367,7 +368,9 @@ public class InputIdCardActivity extends BaseActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                // A failed lookup puts bt_next back, so the user can try again.
+                bt_save.setVisibility(View.GONE);
+                btNext.setVisibility(View.VISIBLE);
             }
         });
     }
