@@ -5,8 +5,8 @@
  * LiveEventBus, which show or hide the pay panel, switch to a chosen video, or swap in refreshed
  * data. Player callbacks post the URL now playing, send one integral record per video once
  * progress passes 20 (m3u8 streams also use a 10-second timer), and step through the list when
- * play-all is on. onDestroy cancels the timer and removes the observers, which are not tied to the
- * lifecycle.
+ * play-all is on. onPause cancels the timer; onDestroy cancels it and removes the observers,
+ * which are not tied to the lifecycle.
  */
 package welnevex.study.activity;
 
@@ -322,14 +322,19 @@ public class VideoDetailActivity extends BaseActivity {
     private Handler handler = new Handler();
 
     /**
-     * Every 10000 ms, runs the same URL match as onProgress, without the progress or sent-flag
-     * checks, then schedules itself again. It keeps repeating until onDestroy clears the handler's
-     * callbacks.
+     * Every 10000 ms, runs the same URL match as onProgress, without the progress check, then
+     * schedules itself again. A new start replaces the pending check, so one chain runs; it ends
+     * once the video's record is sent or in flight, or when onPause or onDestroy clears the
+     * handler's callbacks.
      */
     private void startRepeatedTask() {
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (sendedVideoIntegral || sendingVideoIntegral) {
+                    return;
+                }
                 synchronized (this) {
                     String url = (String) videoplayer.jzDataSource.getCurrentUrl();
                     if (information.getVideoUrls() != null) {
@@ -453,8 +458,9 @@ public class VideoDetailActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Releasing every player on pause stops playback whenever the screen leaves the
-        // foreground.
+        // foreground; the m3u8 check stops with it and starts again when a video plays.
         Jzvd.releaseAllVideos();
+        handler.removeCallbacksAndMessages(null);
     }
 
 
