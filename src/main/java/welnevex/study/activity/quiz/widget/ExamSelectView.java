@@ -189,10 +189,10 @@ public class ExamSelectView extends LinearLayout {
      * of the content arrives in tv_html later, while the plain content is set at once.
      */
     public void setQuestion(QuestionBean questionBean) {
-        TopicUtils topicUtils = new TopicUtils();
-        topicUtils.setHtml(tv_html, questionBean.getQuestionContent(), context);
         this.questionBean = questionBean;
         if (questionBean != null) {
+            TopicUtils topicUtils = new TopicUtils();
+            topicUtils.setHtml(tv_html, questionBean.getQuestionContent(), context);
             tv_score.setText(questionBean.getQuestionScore());
             setOptionData(questionBean.getOptionList());
             tv_question_content.setText(questionBean.getQuestionContent());

@@ -112,11 +112,10 @@ public class ExamShortAnswerView extends LinearLayout {
      * decides whether it is seen.
      */
     public void setQuestion(QuestionBean questionBean) {
-        TopicUtils topicUtils = new TopicUtils();
-        topicUtils.setHtml(tv_html, questionBean.getQuestionContent(), context);
-
         this.questionBean = questionBean;
         if (questionBean != null) {
+            TopicUtils topicUtils = new TopicUtils();
+            topicUtils.setHtml(tv_html, questionBean.getQuestionContent(), context);
             tv_score.setText(questionBean.getQuestionScore());
             // Loads the stored answer in every mode, so returning to an answered question shows
             // the earlier text; a null answer leaves the field empty.

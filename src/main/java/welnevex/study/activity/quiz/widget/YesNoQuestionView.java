@@ -136,10 +136,10 @@ public class YesNoQuestionView extends LinearLayout {
      * curType setting.
      */
     public void setQuestion(QuestionBean questionBean) {
-        TopicUtils topicUtils = new TopicUtils();
-        topicUtils.setHtml(tv_html, questionBean.getQuestionContent(), context);
         this.questionBean = questionBean;
         if (questionBean != null) {
+            TopicUtils topicUtils = new TopicUtils();
+            topicUtils.setHtml(tv_html, questionBean.getQuestionContent(), context);
             // Any stored value other than "1" or "0", including null, leaves both labels with the
             // colours they already have.
             if ("1".equals(questionBean.getUserAnswer())) {
