@@ -94,8 +94,8 @@ public class EInvoiceListActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     /**
-     * Each call requests the page in currentPage. A non-success response returns before any list,
-     * page or view state is touched.
+     * Each call requests the page in currentPage. A non-success response is handled as a failed
+     * request, before any list or page state is touched.
      */
     private void initData() {
         invoiceModel.getEInvoiceList(this, currentPage, "", invoiceoftype, bindToLifecycle(),new ObserverResponseListener(){
@@ -103,6 +103,7 @@ public class EInvoiceListActivity extends BaseActivity implements SwipeRefreshLa
             public void onNext(Object o) {
                 BaseResponse<BasePager<EInvoiceListItemBean>> response = (BaseResponse<BasePager<EInvoiceListItemBean>>) o;
                 if(!ResponeUtils.isSuccess(response,true)){
+                    onError(null);
                     return ;
                 }
                 BasePager<EInvoiceListItemBean> data = response.getData();
@@ -137,6 +138,12 @@ public class EInvoiceListActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed refresh shows the error view; a failed later page lets the footer retry.
+                if(isRefresh){
+                    showErrorData();
+                }else{
+                    eInvoiceListAdapter.loadMoreFail();
+                }
             }
         },false);
     }
