@@ -173,10 +173,15 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
     LinearLayout ll_history_real_exam;
 
     /**
-     * Set before a refresh that should open the first exam's detail page; showExamList,
+     * Set before a refresh that should open an exam's detail page; showExamList,
      * showEmptyData and showErrorData clear it, so a pending jump fires at most once.
      */
     private boolean isJump=false;
+    /**
+     * The tapped row that a pending jump opens; 0, the first exam, once used and for
+     * jump2ListDetail.
+     */
+    private int jumpPos=0;
     /**
      * Starts as FAKE_EXAM, so the first transFunction call in initView shows the practice panel
      * without triggering a refresh.
@@ -388,11 +393,12 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
         transFunction();
         examAdapter = new ExamAdapter(new ArrayList<>());
         examAdapterJg=new ExamAdapterJg(new ArrayList<>());
-        // Tapping any row of the main list does not open that row; it sets isJump and refreshes,
-        // and showExamList then opens the first item of the reloaded list.
+        // Tapping a row of the main list sets isJump and jumpPos and refreshes, and showExamList
+        // then opens that row of the reloaded list.
         examAdapter.setOnItemClickListener((a, v, p) -> {
             if (!UserUtil.needLogin(getActivity()) && UserUtil.allowOpt(getActivity())) {
                 isJump=true;
+                jumpPos=p;
                 onRefresh();
             }
         });
@@ -625,10 +631,11 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
                 if (isJump) {
                     isJump = false;
                     // Reads back from the adapter rather than from list, so the detail page gets
-                    // the first item the adapter now holds.
+                    // the tapped row the adapter now holds, or the first if the list got shorter.
                     List<BdyExamBean> data = examAdapter.getData();
                     if (data != null && !data.isEmpty()) {
-                        BdyExamBean item = data.get(0);
+                        BdyExamBean item = data.get(jumpPos < data.size() ? jumpPos : 0);
+                        jumpPos = 0;
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("data", item);
                         IntentUtil.get().startActivity(getActivity(), RealExamDetailActivity.class, bundle);
@@ -678,6 +685,7 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
     @Override
     public void jump2ListDetail() {
         isJump=true;
+        jumpPos=0;
         onRefresh();
     }
 
