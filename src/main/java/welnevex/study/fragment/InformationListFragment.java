@@ -568,9 +568,11 @@ public class InformationListFragment extends LazyLoadFragment {
             }
 
             // The titles of read items turn gray only when the user was logged in when the adapter
-            // was created.
+            // was created; other rows get the layout's colour back, as a recycled row may be gray.
             if (isLogin && "1".equals(item.getIsRead())) {
                 helper.setTextColor(R.id.title, isReadCorlor);
+            } else {
+                helper.setTextColor(R.id.title, ContextCompat.getColor(ApplicationUtil.getContext(), R.color.threeBlack));
             }
 
         }
@@ -660,6 +662,8 @@ public class InformationListFragment extends LazyLoadFragment {
 
             if (isLogin && "1".equals(item.getIsRead())) {
                 helper.setTextColor(R.id.title, isReadCorlor);
+            } else {
+                helper.setTextColor(R.id.title, ContextCompat.getColor(ApplicationUtil.getContext(), R.color.threeBlack));
             }
 
         }
