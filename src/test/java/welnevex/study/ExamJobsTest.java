@@ -39,6 +39,7 @@ import welnevex.study.activity.course.v.AExamG;
 import welnevex.study.activity.quiz.RealExamDetailActivity;
 import welnevex.study.activity.quiz.widget.SubmitDialog;
 import welnevex.study.fragment.QuizFragment;
+import welnevex.study.fragment.module.BdyExamBean;
 import welnevex.study.server.StudyServer;
 import welnevex.study.widget.YesOrNoDialog;
 
@@ -156,6 +157,31 @@ public class ExamJobsTest {
 
         home.pause().resume();
         waitUntil("the certified row", () -> texts(list).contains("已认证"));
+    }
+
+    @Test
+    public void aTappedExamRowOpensThatExam() throws Exception {
+        JsonObject exam = server.find("exams", "examInfoId", "EX-1").deepCopy();
+        exam.addProperty("examInfoId", "EX-2");
+        exam.addProperty("examAddress", "北京市海淀区安全培训考试中心");
+        JsonObject enrol = server.find("examEnrols", "RowGuid", "en-1").deepCopy();
+        enrol.addProperty("RowGuid", "en-9");
+        enrol.addProperty("examInfoId", "EX-2");
+        server.table("exams").add(exam);
+        server.table("examEnrols").add(enrol);
+        try {
+            View quiz = quizTab("13800000131", "exam2026");
+            click(quiz.findViewById(R.id.ll_real_exam));
+            RecyclerView list = quiz.findViewById(R.id.rv_list);
+            waitUntil("both exams", () -> list.getChildCount() == 2);
+            click(list.getChildAt(1));
+            Activity detail = opened(home.get());
+            assertEquals("EX-2", ((BdyExamBean) detail.getIntent().getParcelableExtra("data")).getExamInfoId());
+            assertTrue(shows(detail, "考试地址：北京市海淀区安全培训考试中心"));
+        } finally {
+            server.table("exams").remove(exam);
+            server.table("examEnrols").remove(enrol);
+        }
     }
 
     @Test

@@ -50,6 +50,7 @@ import welnevex.study.activity.MainActivity;
 import welnevex.study.activity.PersonInfoActivity;
 import welnevex.study.activity.mine.SettingActivity;
 import welnevex.study.activity.mine.UserCancel;
+import welnevex.study.server.RealRoutes;
 import welnevex.study.server.StudyServer;
 import welnevex.study.utils.UserUtil;
 
@@ -348,6 +349,27 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aFailedCompanyLookupGivesTheNextStepBack() throws Exception {
+        TestApp.signIn("13800000155", "bind2026");
+        Activity card = Robolectric.buildActivity(InputIdCardActivity.class).setup().get();
+        server.route("search/getCompanyListByID", req -> StudyServer.fail("单位查询失败"));
+        try {
+            click(card.findViewById(R.id.bt_next));
+            click(dialogShowing("440103199505050044").findViewById(R.id.tv_right));
+            toast("单位查询失败");
+        } finally {
+            RealRoutes.profile(server);
+        }
+        assertEquals(View.VISIBLE, card.findViewById(R.id.bt_next).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.bt_save).getVisibility());
+
+        click(card.findViewById(R.id.bt_next));
+        click(dialogShowing("440103199505050044").findViewById(R.id.tv_right));
+        row(card, R.id.rv_list, "深圳鹏城工程管理有限公司");
+        assertEquals(View.VISIBLE, card.findViewById(R.id.bt_save).getVisibility());
+    }
+
+    @Test
     public void editTheProfileFromTheBindPromptAndUploadAnAvatar() throws Exception {
         TestApp.signIn("13800000906", "profile906");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -471,5 +493,26 @@ public class ProfileJobsTest {
         returnResult(list, delete);
         assertTrue(server.find("addresses", "CGRUserGuid", "u-903") == null);
         assertFalse(shows(list, "中山路3号"));
+    }
+
+    @Test
+    public void aRefusedInvoiceListShowsTheErrorViewWhoseTapLoadsItAgain() throws Exception {
+        TestApp.signIn("13800000001", "study2026");
+        MainActivity main = mineTab();
+        server.route("sporderinvoice/getInvoiceList", req -> StudyServer.fail("发票查询失败"));
+        Activity list;
+        try {
+            click(main.findViewById(R.id.fpgl));
+            list = next(main);
+            toast("发票查询失败");
+        } finally {
+            RealRoutes.orders(server);
+        }
+        assertTrue(shows(list, "加载失败，点击重试"));
+
+        ViewGroup state = list.findViewById(R.id.stateLayout);
+        click(state.getChildAt(state.getChildCount() - 1));
+        row(list, R.id.rv_list, "发票金额：¥ 1600.00");
+        assertFalse(shows(list, "加载失败，点击重试"));
     }
 }
