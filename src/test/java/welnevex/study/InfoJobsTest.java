@@ -24,10 +24,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 
 import org.junit.Before;
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
@@ -60,6 +65,7 @@ import welnevex.study.activity.selfstudy.SelfStudyVideoActivity;
 import welnevex.study.base.Constant;
 import welnevex.study.dialog.SafetyTipsDialog;
 import welnevex.study.entity.Information;
+import welnevex.study.fragment.InformationListFragment;
 import welnevex.study.server.StudyServer;
 import welnevex.study.widget.CustomVideo;
 
@@ -414,6 +420,66 @@ public class InfoJobsTest {
         ActivityController<A> controller = Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup();
         TestApp.settle();
         return controller;
+    }
+
+    @Test
+    public void aRecycledRowGivesAnUnreadTitleItsColourBack() throws Exception {
+        TestApp.signIn("13800000001", "study2026");
+        Information read = new Information();
+        Information unread = new Information();
+        for (Information item : Arrays.asList(read, unread)) {
+            item.setTitle("施工现场临时用电安全要点");
+            item.setXz(InformationListFragment.TYPE_READ);
+            item.setCategorynum("5003");
+            item.setInfodate("2026-11-20");
+        }
+        read.setIsRead("1");
+        unread.setIsRead("0");
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        InformationListFragment.ListAdapter adapter = new InformationListFragment.ListAdapter(Arrays.asList(read, unread));
+        // one row shows the read item, then is recycled for the unread one
+        BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(list.getContext().getColor(R.color.threeBlack), ((TextView) row.getView(R.id.title)).getCurrentTextColor());
+    }
+
+    @Test
+    public void anM3u8VideoSendsItsRecordOncePerPlay() throws Exception {
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(10000, 0);
+        media.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> media);
+        // the video as a stream, on a day whose points are all earned: each record sent is refused with a toast
+        JsonObject stream = server.find("informationVideos", "id", "v-3-1");
+        String mp4 = stream.get("videourl").getAsString();
+        JsonObject capped = JsonParser.parseString("{userGuid: 'u-1', orgnum: '', infoid: 'cap', score: '10', scoreQy: '0', createtime: '"
+                + LocalDate.now() + " 00:00:00'}").getAsJsonObject();
+        stream.addProperty("videourl", mp4.replace(".mp4", ".m3u8"));
+        server.table("integrals").add(capped);
+        try {
+            Activity area = videoArea(home("13800000001", "study2026"));
+            tap(page(area, R.id.vp_content), "高处作业防护视频");
+            Activity video = next(area);
+            waitUntil("the playlist", () -> has(video, "安全带的正确系挂"));
+            tap(page(video, R.id.vp_content), "安全带的正确系挂");
+            Dialog mobileData = ShadowDialog.getLatestDialog();
+            if (mobileData != null && mobileData.isShowing()) {
+                click(((AlertDialog) mobileData).getButton(DialogInterface.BUTTON_POSITIVE));
+            }
+            CustomVideo player = video.findViewById(R.id.videoplayer);
+            player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+            int refused = 0;
+            for (int i = 0; i < 6; i++) {
+                ShadowToast.reset();
+                later(10000);
+                if (toasted("今日学习积分已达上限")) refused++;
+            }
+            assertEquals("10-second periods in which a record was sent", 1, refused);
+        } finally {
+            stream.addProperty("videourl", mp4);
+            server.table("integrals").remove(capped);
+        }
     }
 
     @Test
