@@ -402,6 +402,13 @@ public class InfoJobsTest {
 
     /** Taps a playlist entry and lets it play until its points are recorded. */
     private void play(Activity video, String title, String videoId) {
+        start(video, title);
+        for (int i = 0; i < 10 && points("u-1", videoId) == null; i++) later(1000);
+        assertNotNull(points("u-1", videoId));
+    }
+
+    /** Taps a playlist entry and hands the player its surface, so that the entry plays. */
+    private static void start(Activity video, String title) {
         tap(page(video, R.id.vp_content), title);
         Dialog mobileData = ShadowDialog.getLatestDialog();
         if (mobileData != null && mobileData.isShowing()) {
@@ -410,8 +417,6 @@ public class InfoJobsTest {
         // the display host hands the player its surface
         CustomVideo player = video.findViewById(R.id.videoplayer);
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
-        for (int i = 0; i < 10 && points("u-1", videoId) == null; i++) later(1000);
-        assertNotNull(points("u-1", videoId));
     }
 
     @SuppressWarnings("unchecked")
@@ -462,13 +467,7 @@ public class InfoJobsTest {
             tap(page(area, R.id.vp_content), "高处作业防护视频");
             Activity video = next(area);
             waitUntil("the playlist", () -> has(video, "安全带的正确系挂"));
-            tap(page(video, R.id.vp_content), "安全带的正确系挂");
-            Dialog mobileData = ShadowDialog.getLatestDialog();
-            if (mobileData != null && mobileData.isShowing()) {
-                click(((AlertDialog) mobileData).getButton(DialogInterface.BUTTON_POSITIVE));
-            }
-            CustomVideo player = video.findViewById(R.id.videoplayer);
-            player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
+            start(video, "安全带的正确系挂");
             int refused = 0;
             for (int i = 0; i < 6; i++) {
                 ShadowToast.reset();
