@@ -178,8 +178,7 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
      */
     private boolean isJump=false;
     /**
-     * The tapped row that a pending jump opens; 0, the first exam, once used and for
-     * jump2ListDetail.
+     * The row a pending jump opens: the tapped one, or 0 (the first exam) for jump2ListDetail.
      */
     private int jumpPos=0;
     /**
@@ -635,7 +634,6 @@ public class QuizFragment extends ZqdBaseFragment<QuizFragmentContract.View, Qui
                     List<BdyExamBean> data = examAdapter.getData();
                     if (data != null && !data.isEmpty()) {
                         BdyExamBean item = data.get(jumpPos < data.size() ? jumpPos : 0);
-                        jumpPos = 0;
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("data", item);
                         IntentUtil.get().startActivity(getActivity(), RealExamDetailActivity.class, bundle);
