@@ -480,6 +480,7 @@ public class InformationListFragment extends LazyLoadFragment {
 
         private boolean isLogin = false;
         private int isReadCorlor;
+        private int unReadColor;
 
         public ListAdapter4Index(List<Information> mainList) {
             super(R.layout.layout_index_videolist_top4index, mainList);
@@ -488,6 +489,7 @@ public class InformationListFragment extends LazyLoadFragment {
             // on every bind.
             isLogin = UserUtil.isLogin();
             isReadCorlor = ContextCompat.getColor(ApplicationUtil.getContext(), R.color.gray);
+            unReadColor = ContextCompat.getColor(ApplicationUtil.getContext(), R.color.threeBlack);
         }
 
         @Override
@@ -572,7 +574,7 @@ public class InformationListFragment extends LazyLoadFragment {
             if (isLogin && "1".equals(item.getIsRead())) {
                 helper.setTextColor(R.id.title, isReadCorlor);
             } else {
-                helper.setTextColor(R.id.title, ContextCompat.getColor(ApplicationUtil.getContext(), R.color.threeBlack));
+                helper.setTextColor(R.id.title, unReadColor);
             }
 
         }
@@ -586,11 +588,13 @@ public class InformationListFragment extends LazyLoadFragment {
 
         private boolean isLogin = false;
         private int isReadCorlor;
+        private int unReadColor;
 
         public ListAdapter(List<Information> mainList) {
             super(R.layout.layout_index_videolist_top, mainList);
             isLogin = UserUtil.isLogin();
             isReadCorlor = ContextCompat.getColor(ApplicationUtil.getContext(), R.color.gray);
+            unReadColor = ContextCompat.getColor(ApplicationUtil.getContext(), R.color.threeBlack);
         }
 
         @Override
@@ -663,7 +667,7 @@ public class InformationListFragment extends LazyLoadFragment {
             if (isLogin && "1".equals(item.getIsRead())) {
                 helper.setTextColor(R.id.title, isReadCorlor);
             } else {
-                helper.setTextColor(R.id.title, ContextCompat.getColor(ApplicationUtil.getContext(), R.color.threeBlack));
+                helper.setTextColor(R.id.title, unReadColor);
             }
 
         }
